@@ -1,0 +1,128 @@
+package com.evvenor.ddzq.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Selection;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.evvenor.ddzq.R;
+import com.evvenor.ddzq.utils.MyActivityManager;
+import com.evvenor.ddzq.utils.PreferencesUtils;
+import com.evvenor.ddzq.utils.ToastUtils;
+
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * 完善信息内容修改界面 --- 公司电话
+ */
+
+public class ApproveUserCompanyTelephoneActivity extends Activity implements View.OnClickListener {
+
+    // 返回按钮
+    private ImageView mBack;
+    // 提交按钮
+    private TextView mSubmit;
+    // 输入内容
+    private EditText mText;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_approve_user_company_telephone);
+
+        MyActivityManager.getInstance().addActivity(this);
+
+        // initView must run before initData and initListener, since both use the views it looks
+        // up.
+        initView();
+        initData();
+        initListener();
+    }
+
+    private void initView() {
+        mBack = (ImageView) findViewById(R.id.approve_user_telephone_back);
+        mSubmit = (TextView) findViewById(R.id.approve_user_telephone_submit);
+        mText = (EditText) findViewById(R.id.approve_user_telephone_txt);
+    }
+
+    private void initData() {
+        // Selecting all first makes the first keystroke replace the current text rather than
+        // append to it.
+        Timer timer = new Timer();
+        //全选内容并延时弹出键盘
+        Selection.selectAll(mText.getText());
+        // The keyboard is requested 200 ms later, because a request made during onCreate, before
+        // the window has focus, is usually ignored.
+        timer.schedule(new TimerTask() {
+            public void run() {
+                //弹出键盘
+                InputMethodManager inputManager = (InputMethodManager) mText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputManager.showSoftInput(mText, 0);
+            }
+        }, 200);
+    }
+
+    private void initListener() {
+        mBack.setOnClickListener(this);
+        mSubmit.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            // 返回
+            case R.id.approve_user_telephone_back:
+                finish();
+                break;
+            // 提交
+            case R.id.approve_user_telephone_submit:
+                wangToSubmit();
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * 提交数据
+     */
+    private void wangToSubmit() {
+        // Length is counted after trimming and covers every character, not just digits: "123 456"
+        // is 7 characters and passes.
+        String phone = mText.getText().toString().trim();
+        // 输入不为空
+        if (!phone.isEmpty()) {
+            // 座机位数是否小于7位
+            if (phone.length() < 7) {
+                // Only input of 7 or more characters is saved under approve_user_telephone;
+                // shorter input keeps the screen open.
+                ToastUtils.wantToast(this, "座机号码不能为小于7位", "3");
+            }
+            // 座机位数不小于7位，开始提交
+            else {
+                // 保存数据
+                PreferencesUtils.putSharePre(this, "approve_user_telephone", phone);
+                // 回到前页
+                finish();
+            }
+        }
+        // 输入为空
+        else {
+            // 提示输入为空
+            ToastUtils.wantToast(this, "座机号码不能为空", "3");
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        System.gc();
+    }
+}

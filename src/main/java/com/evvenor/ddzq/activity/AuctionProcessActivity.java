@@ -1,0 +1,19 @@
+package com.evvenor.ddzq.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.evvenor.ddzq.R;
+
+/**
+ * 竞拍过程
+ */
+public class AuctionProcessActivity extends Activity{
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Shows only the static layout; nothing is loaded or wired up.
+        setContentView(R.layout.activity_auction_process);
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for MPAndroidChart's OnChartGestureListener: told of the touch gestures on a chart. The
+ * stand-in charts neither zoom nor pan, so onChartScale and onChartTranslate are never called.
+ */
+package com.github.mikephil.charting.listener;
+
+import android.view.MotionEvent;
+
+public interface OnChartGestureListener {
+    void onChartLongPressed(MotionEvent me);
+
+    void onChartDoubleTapped(MotionEvent me);
+
+    void onChartSingleTapped(MotionEvent me);
+
+    void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY);
+
+    void onChartScale(MotionEvent me, float scaleX, float scaleY);
+
+    void onChartTranslate(MotionEvent me, float dX, float dY);
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for MPAndroidChart's PercentFormatter: writes a value that already is a percentage with
+ * one decimal and a percent sign.
+ */
+package com.github.mikephil.charting.utils;
+
+import java.text.DecimalFormat;
+
+public class PercentFormatter implements ValueFormatter {
+    private final DecimalFormat mFormat = new DecimalFormat("###,###,##0.0");
+
+    @Override
+    public String getFormattedValue(float value) {
+        return mFormat.format(value) + " %";
+    }
+}

@@ -1,0 +1,31 @@
+package stubserver;
+
+import org.json.JSONObject;
+
+/** /api/UserDetail/...: a user's profile. */
+public class UserDetailApi {
+    static final String[] FIELDS = {"UserID", "UserName", "Gender", "Mobile", "StarLevel", "IsAuth", "IsGuarantee", "Email",
+            "RegionID", "RegionName", "Address", "Telephone", "ModifyDate", "UserType"};
+
+    public static Object GetDetail(Req r) throws Exception {
+        JSONObject user = Db.find("users", "UserID", r.str("UserID"));
+        if (user == null) return Api.result("MSG103");
+        JSONObject out = new JSONObject();
+        for (String f : FIELDS) out.put(f, user.opt(f) == null ? JSONObject.NULL : user.opt(f));
+        return out;
+    }
+
+    /** Fields the app sends Base64-encoded. */
+    static final java.util.List<String> B64 = java.util.Arrays.asList("UserName", "Address", "RegionName");
+
+    /** Changes the given fields of the user; MSG103 for an unknown user. */
+    public static Object UpdateDetail(Req r) throws Exception {
+        JSONObject user = Db.find("users", "UserID", r.str("UserID"));
+        if (user == null) return Api.result("MSG103");
+        for (String key : r.params.keySet()) {
+            if (key.equals("UserID") || key.equals("Token")) continue;
+            user.put(key, B64.contains(key) ? r.b64(key) : r.str(key));
+        }
+        return Api.result("MSG000");
+    }
+}

@@ -78,8 +78,8 @@ public class NewsBusiness extends Fragment implements AdapterView.OnItemClickLis
             }
             @Override
             public void onMyError(VolleyError error) {
-                // Failures are only logged, and the loading dialog is not hidden here.
                 Log.d("Rain","Error:"+error);
+                loadingDialog.hide();
             }
         });
     }

@@ -97,6 +97,7 @@ public class NewsCompany extends Fragment implements AdapterView.OnItemClickList
 			@Override
 			public void onMyError(VolleyError error) {
 				Log.d("Rain","Error:"+error);
+				loadingDialog.hide();
 			}
 		});
 		

@@ -96,6 +96,7 @@ public class NewsDiDi extends Fragment implements AdapterView.OnItemClickListene
 			@Override
 			public void onMyError(VolleyError error) {
 				Log.d("Rain","Error:"+error);
+				loadingDialog.hide();
 			}
 		});
 	}

@@ -1,0 +1,45 @@
+package stubserver;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** /api/HomePage/...: the launch advert, the home carousel and the home headline figures. */
+public class HomePageApi {
+
+    /** The adverts that are on now (an advert row: PictureURL, StartDate, EndDate). */
+    public static Object GetHomePageAdvert(Req r) {
+        return pictures("adverts");
+    }
+
+    public static Object GetHomePagePicture(Req r) {
+        return pictures("home_pictures");
+    }
+
+    /** The rows of a picture table whose StartDate..EndDate holds the server's clock (no dates: always on). */
+    static JSONArray pictures(String table) {
+        JSONArray out = new JSONArray();
+        long now = System.currentTimeMillis();
+        for (JSONObject p : Db.table(table)) {
+            long start = Api.millis(p.optString("StartDate")), end = Api.millis(p.optString("EndDate"));
+            if ((start == 0 || start <= now) && (end == 0 || now <= end)) out.put(p);
+        }
+        return out;
+    }
+
+    /**
+     * The headline figures, from the stored orders and users: the amount of all orders and of those
+     * on sale (in 万元), the number of users and the number of orders.
+     */
+    public static Object HomeDataAPI(Req r) throws Exception {
+        double all = 0, onSale = 0;
+        for (JSONObject o : Db.table("orders")) {
+            all += o.optDouble("Amount", 0);
+            if (o.optInt("OrderStatus") == 1) onSale += o.optDouble("Amount", 0);
+        }
+        return new JSONObject()
+                .put("NPAPrice", Math.round(all / 10000) + "万")
+                .put("DebtPrice", Math.round(onSale / 10000) + "万")
+                .put("CooperativePartner", String.valueOf(Db.table("users").size()))
+                .put("AllNumber", String.valueOf(Db.table("orders").size()));
+    }
+}

@@ -522,6 +522,8 @@ public class FindHouseActivity extends Activity implements View.OnClickListener,
     private void getQueryItemJsonData(String result) {
         try {
             JSONArray array = new JSONArray(result);
+            // mList holds only this reply's rows; the adapter keeps its own list and addData appends them.
+            mList.clear();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject jsonObject = array.getJSONObject(i);
                 String id, houseUrl, villageName, houseType, regionName, houseTag, linkman, telPhone, guarantee, introduction;
@@ -638,7 +640,7 @@ public class FindHouseActivity extends Activity implements View.OnClickListener,
             mListView.setVisibility(View.VISIBLE);
             mNoData.setVisibility(View.GONE);
             if (mAdapter == null) {
-                mAdapter = new FindHouseAdapter(this, mList);
+                mAdapter = new FindHouseAdapter(this, new ArrayList<FindHouseBean>(mList));
                 mListView.setAdapter(mAdapter);
             } else {
                 (mAdapter).addData(mList);

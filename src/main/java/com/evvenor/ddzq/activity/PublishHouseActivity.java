@@ -479,14 +479,14 @@ public class PublishHouseActivity extends Activity implements View.OnClickListen
 
     /**
      * The flag must be numeric text, because Integer.valueOf throws otherwise. Values other than 0
-     * and 1 leave the area view untouched.
+     * and 1 leave the area view untouched, and so does 0 once a region has been picked.
      */
     @Override
     protected void onResume() {
         super.onResume();
         // 获取是否查询标志位
         String tag = PublishMonrySelectCity.getTAG();
-        if (Integer.valueOf(tag) == 0) {
+        if (Integer.valueOf(tag) == 0 && FullRegionName == null) {
             // 未查询
             mAreaTxt.setTextColor(Color.parseColor("#aeaeae"));
             mAreaTxt.setText("请选择区域");

@@ -215,9 +215,9 @@ public class HouseDetailUp extends Fragment {
         if (HouseDetail.getHouseArea() != 0) {
             horseDetailUpLatetime.setText(HouseDetail.getHouseArea() + "平米");
         }
-        // The literal text "null" means no tags. Otherwise tags are semicolon-separated numbers:
-        // "1;4" shows label five and label two.
-        if (!HouseDetail.getHouseTag().equals("null")) {
+        // "" or the literal text "null" means no tags. Otherwise tags are semicolon-separated
+        // numbers: "1;4" shows label five and label two.
+        if (!HouseDetail.getHouseTag().equals("null") && !HouseDetail.getHouseTag().isEmpty()) {
             String[] arr = OtherUtils.split(HouseDetail.getHouseTag(), ";");
             for (String string : arr) {
                 changeData(string);

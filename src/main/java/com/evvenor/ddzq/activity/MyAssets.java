@@ -226,7 +226,7 @@ public class MyAssets extends Activity implements
      */
     private void chartDateSetting(float[] getAmount, float[] payAmount) {
         // 初始化折线图表数据
-        LineData mLineData = ChartLine.getLineData(month.length, month, getAmount, payAmount);
+        LineData mLineData = ChartLine.getLineData(month.length, month, payAmount, getAmount);
         // 创建MyMarkerView对象
         MarkerView mv = new MyMarkerView(this, R.layout.custom_marker_view);
         // 将自定义View赋给MyMarkerView对象

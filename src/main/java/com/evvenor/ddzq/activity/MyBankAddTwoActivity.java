@@ -19,6 +19,7 @@ import com.android.volley.VolleyError;
 import com.evvenor.ddzq.bean.BankCardMsg;
 import com.evvenor.ddzq.utils.Base64Utils;
 import com.evvenor.ddzq.utils.OtherUtils;
+import com.evvenor.ddzq.utils.PreferencesUtils;
 import com.evvenor.ddzq.utils.ToastUtils;
 import com.evvenor.ddzq.utils.VolleyInterface;
 import com.evvenor.ddzq.utils.VolleyRequest;
@@ -82,13 +83,8 @@ public class MyBankAddTwoActivity extends Activity {
                 finish();
                 break;
             case R.id.btn_bankcard_addtwo_submit:
-                //跳转至我的银行卡页
-                Intent intent2=new Intent();
-                intent2.setClass(MyBankAddTwoActivity.this,MyBankCardActivity.class);
-                startActivity(intent2);
-                // Finishing keeps this step off the back stack once the card page opens.
-                finish();
-
+                //绑定银行卡，成功后跳转至我的银行卡页
+                submitMsg();
                 break;
         }
     }
@@ -100,9 +96,9 @@ public class MyBankAddTwoActivity extends Activity {
         // CardHolderName and Bank are Base64 of their bytes. Without an argument, getBytes uses
         // the default charset, which is UTF-8 on Android.
         HashMap<String,String> hashMap = new HashMap<String, String>();
-        hashMap.put("PublishUserID","11111111-2222-4333-8444-555555555555");//UserId
+        hashMap.put("PublishUserID", PreferencesUtils.getSharePreStr(this, "user_id"));//UserId
         hashMap.put("AccountNumber",AccountNumber);
-        hashMap.put("CardHolderName", Base64Utils.encode("张三".getBytes()));//姓名
+        hashMap.put("CardHolderName", Base64Utils.encode(editTvBankcardAddtwoName.getText().toString().trim().getBytes()));//姓名
         hashMap.put("Bank",Base64Utils.encode(Bank.getBytes()));
         hashMap.put("CardType",CardType);
 

@@ -90,7 +90,7 @@ public class MyAuctionTransactionLeftAdapter extends BaseAdapter {
 				String UserDate = new SimpleDateFormat("yyyy/MM/dd").format(cal.getTime());
 				Log.e("截取出来用户的天", UserDate);
 				String ServerDay = IndividualAccountBeen.getServerDate();
-				Log.e("截取出来服务器的天", ServerDay);
+				Log.e("截取出来服务器的天", "" + ServerDay);
 				String Time = new SimpleDateFormat("HH:mm").format(cal.getTime());
 				// Shows "today" only when ServerDate uses the same yyyy/MM/dd form.
 				if (UserDate.equals(ServerDay)) {

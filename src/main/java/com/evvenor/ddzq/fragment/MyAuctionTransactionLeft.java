@@ -19,6 +19,7 @@ import com.evvenor.ddzq.adapter.MyAuctionTransactionLeftAdapter;
 import com.evvenor.ddzq.bean.DetailedBeen;
 import com.evvenor.ddzq.bean.IndividualAccountBeen;
 import com.evvenor.ddzq.utils.OtherUtils;
+import com.evvenor.ddzq.utils.PreferencesUtils;
 import com.evvenor.ddzq.utils.VolleyInterface;
 import com.evvenor.ddzq.utils.VolleyRequest;
 
@@ -61,11 +62,11 @@ public class MyAuctionTransactionLeft extends Fragment implements AdapterView.On
 
     /**
      * Sends two independent requests: the transaction list and the server date. Their callbacks
-     * may arrive in either order, and neither one reads what the other produces.
+     * may arrive in either order; when the date comes second, the list is redrawn with it.
      */
     private void initDate() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("ReceiveUserID", "00000000-0000-0000-0000-000000000000");
+        map.put("ReceiveUserID", PreferencesUtils.getSharePreStr(getActivity(), "user_id"));
         map.put("PageIndex", String.valueOf(1));
         map.put("PageSize", String.valueOf(20));
         VolleyRequest.RequestPost(getActivity(), "https://api.service.example/api/AssetDetails/GetAssetDetails", "ACCESSLIST", map, new VolleyInterface(getActivity(),
@@ -115,9 +116,11 @@ public class MyAuctionTransactionLeft extends Fragment implements AdapterView.On
             // Keeps the text between the first "(" and the first space, so "x(ab cd)" gives "ab".
             // With no "(" present, indexOf returns -1 and the start becomes 0.
             ServerDate = ServerDate.substring(ServerDate.indexOf("(") + 1, ServerDate.indexOf(" "));
-            // Stored through the static setter on IndividualAccountBeen. This fragment never reads
-            // it back.
+            // Stored through the static setter on IndividualAccountBeen; the adapter reads it.
             IndividualAccountBeen.setServerDate(ServerDate);
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.android.volley.VolleyError;
 import com.evvenor.ddzq.activity.R;
 import com.evvenor.ddzq.utils.OtherUtils;
+import com.evvenor.ddzq.utils.PreferencesUtils;
 import com.evvenor.ddzq.utils.VolleyInterface;
 import com.evvenor.ddzq.utils.VolleyRequest;
 import com.github.mikephil.charting.animation.Easing;
@@ -77,7 +78,7 @@ public class MyAuctionTransactionRight extends Fragment implements OnChartValueS
      */
     private void initData() {
         HashMap<String, String> CurMap = new HashMap<String, String>();
-        CurMap.put("ReceiveUserID", "11111111-2222-3333-4444-555555555555");
+        CurMap.put("ReceiveUserID", PreferencesUtils.getSharePreStr(getActivity(), "user_id"));
         CurMap.put("PageIndex", String.valueOf(1));
         CurMap.put("PageSize", String.valueOf(20));
 

@@ -66,7 +66,7 @@ public class AlreadyCertifiedActivity extends Activity {
 
 		already_certified_modifydate_Txt.setText("您已于" + year_Date + "年"
 				+ month_Date + "月" + day_Date + "日" + minute_Date
-				+ "分成功提交资料,我们将尽快对您的资料进行审核");
+				+ "时成功提交资料,我们将尽快对您的资料进行审核");
 	}
 
 	@Override

@@ -2,7 +2,7 @@ package com.evvenor.ddzq.bean;
 
 /**
  * 当前用户的认证信息（MainActivity 取得用户详情后保存，认证页面读取）
- * isAuth：0 未认证，1 审核中，2 已认证
+ * isAuth：0 未认证，1 已认证，2 审核中
  */
 public class IsAuthBeen {
     private static int isAuth;

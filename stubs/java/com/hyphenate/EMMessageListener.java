@@ -1,6 +1,7 @@
 /*
  * Stand-in for the hyphenate chat SDK's EMMessageListener: receives the messages the in-memory
- * chat service delivers (only onMessageReceived is ever called by the stand-in).
+ * chat service delivers: other users' messages to onMessageReceived, the user's own sent messages
+ * to onMessageChanged (the other methods are never called by the stand-in).
  */
 package com.hyphenate;
 

@@ -1,9 +1,10 @@
 /*
  * Stand-in for the hyphenate chat SDK's chat manager: sends messages through the in-memory chat
  * service. A sent message first gets its status callback (onSuccess, or onError when the sender is
- * signed out or, for a room message, not in the room), then is delivered to the registered message
- * listeners when the signed-in user is in that room (or is the addressee of a one-to-one message).
- * Conversations are kept nowhere else, so there are none to load.
+ * signed out or, for a room message, not in the room). Then, as in the SDK, the sender's own
+ * listeners get it as a changed message (onMessageChanged), not as a received one; onMessageReceived
+ * carries another user's message when the signed-in user is in that room (or is the addressee of a
+ * one-to-one message). Conversations are kept nowhere else, so there are none to load.
  */
 package com.hyphenate.chat;
 
@@ -59,7 +60,11 @@ public class EMChatManager {
                     status.onSuccess();
                 }
                 String me = mClient.currentUser();
-                if (me != null && (message.getChatType() == EMMessage.ChatType.ChatRoom
+                if (sender.equals(me)) {
+                    for (EMMessageListener listener : mListeners) {
+                        listener.onMessageChanged(message, null);
+                    }
+                } else if (me != null && (message.getChatType() == EMMessage.ChatType.ChatRoom
                         ? canReceive(message, me) : me.equals(message.getTo()))) {
                     List<EMMessage> received = new ArrayList<EMMessage>();
                     received.add(message);

@@ -66,7 +66,7 @@ public class AuctionActivity extends Activity implements View.OnClickListener, A
     private String city_name = "城市";//全部
     /**
      * For every filter field below, 0 means no filter ("all"). changeDataState sends such a field
-     * as null, not "0".
+     * as "", not "0".
      */
     private int city_id = 0;//全部
     private int city_type = 0;//全部
@@ -241,17 +241,17 @@ public class AuctionActivity extends Activity implements View.OnClickListener, A
     }
 
     /**
-     * Maps each 0 ("all") to null and any other code to its decimal string. For example, city_id 0
-     * gives null and state 2 gives "2".
+     * Maps each 0 ("all") to "" and any other code to its decimal string. For example, city_id 0
+     * gives "" and state 2 gives "2".
      */
     private void changeDataState() {
         //code码置换
-        city_id_str = (city_id == 0) ? null : String.valueOf(city_id);
-        city_type_str = (city_type == 0) ? null : String.valueOf(city_type);
-        order_status_str = (order_status == 0) ? null : String.valueOf(order_status);
-        state_str = (state == 0) ? null : String.valueOf(state);
-        time_star_str = (time_star == 0) ? null : String.valueOf(time_star);
-        time_end_str = (time_end == 0) ? null : String.valueOf(time_end);
+        city_id_str = (city_id == 0) ? "" : String.valueOf(city_id);
+        city_type_str = (city_type == 0) ? "" : String.valueOf(city_type);
+        order_status_str = (order_status == 0) ? "" : String.valueOf(order_status);
+        state_str = (state == 0) ? "" : String.valueOf(state);
+        time_star_str = (time_star == 0) ? "" : String.valueOf(time_star);
+        time_end_str = (time_end == 0) ? "" : String.valueOf(time_end);
 
     }
 

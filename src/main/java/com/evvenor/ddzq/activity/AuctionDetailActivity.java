@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -353,6 +354,7 @@ public class AuctionDetailActivity extends Activity {
                 break;
             case R.id.auction_deatil_help:
                 Log.d(TAG,"帮助，竞拍流程");
+                startActivity(new Intent(this, AuctionProcessActivity.class));
                 break;
             case R.id.auction_detail_shop_detail:
                 Log.d(TAG,"商品详情");
@@ -404,11 +406,16 @@ public class AuctionDetailActivity extends Activity {
                         ToastUtils.wantToast(this,"数据加载异常，请重新加载","3");
                         return;
                     }
+                    if (!mBottomMoneyEdtxt.getText().toString().trim().matches("\\d{1,9}")) {
+                        ToastUtils.wantToast(this, "请输入正确的出价金额", "3");
+                        return;
+                    }
                     AffirmMoney(mBottomMoneyEdtxt.getText().toString().trim());
                 }
                 break;
             case R.id.auction_detail_bottom_btn_payapprovemoney:
                 Log.d(TAG,"缴纳保证金");
+                startActivity(new Intent(this, PayMarginActivity.class));
                 break;
         }
     }

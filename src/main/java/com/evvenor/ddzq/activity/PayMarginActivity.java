@@ -1,6 +1,7 @@
 package com.evvenor.ddzq.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -15,7 +16,8 @@ import com.evvenor.ddzq.R;
 
 /**
  * Fee payment screen where the confirm button's look and clickability follow the agreement
- * checkbox. Every action except back only shows a placeholder toast.
+ * checkbox. Back closes it and the agreement link opens the agreement; every other action only
+ * shows a placeholder toast.
  */
 public class PayMarginActivity extends Activity implements View.OnClickListener , CompoundButton.OnCheckedChangeListener{
     private ImageView PaymarginBack;
@@ -65,7 +67,7 @@ public class PayMarginActivity extends Activity implements View.OnClickListener 
                 Toast.makeText(getApplicationContext(), "等待开发", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.paymargin_agreement_txt:
-                Toast.makeText(getApplicationContext(), "等待开发", Toast.LENGTH_SHORT).show();
+                startActivity(new Intent(this, BiddingAgreementActivity.class));
                 break;
             case R.id.paymargin_cancel_btn:
                 Toast.makeText(getApplicationContext(), "等待开发", Toast.LENGTH_SHORT).show();

@@ -15,6 +15,7 @@ import com.evvenor.ddzq.activity.R;
 import com.evvenor.ddzq.adapter.MyAuctionLeftAdapter;
 import com.evvenor.ddzq.bean.AuctionBean;
 import com.evvenor.ddzq.utils.OtherUtils;
+import com.evvenor.ddzq.utils.PreferencesUtils;
 import com.evvenor.ddzq.utils.VolleyInterface;
 import com.evvenor.ddzq.utils.VolleyRequest;
 
@@ -60,7 +61,7 @@ public class MyAuctionLeft extends Fragment {
     }
     private void initDate() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("ReceiveUserID", "00000000-0000-0000-0000-000000000000");
+        map.put("ReceiveUserID", PreferencesUtils.getSharePreStr(getActivity(), "user_id"));
         map.put("PageIndex", "1");
         map.put("PageSize", "20");
         // The request is asynchronous. Both callbacks use mListView and mImageView, which initView

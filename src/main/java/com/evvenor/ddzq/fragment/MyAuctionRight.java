@@ -18,6 +18,7 @@ import com.evvenor.ddzq.activity.R;
 import com.evvenor.ddzq.adapter.MyAuctionRightAdapter;
 import com.evvenor.ddzq.bean.AuctionBean;
 import com.evvenor.ddzq.utils.OtherUtils;
+import com.evvenor.ddzq.utils.PreferencesUtils;
 import com.evvenor.ddzq.utils.VolleyInterface;
 import com.evvenor.ddzq.utils.VolleyRequest;
 
@@ -66,7 +67,7 @@ public class MyAuctionRight extends Fragment {
 
     private void initData() {
         HashMap<String,String> map = new HashMap<>();
-        map.put("ReceiveUserID", "00000000-0000-0000-0000-000000000000");
+        map.put("ReceiveUserID", PreferencesUtils.getSharePreStr(getActivity(), "user_id"));
         map.put("PageIndex", "1");
         map.put("PageSize", "20");
         VolleyRequest.RequestPost(getActivity(), "https://api.service.example/api/Auction_Record/GetAssetDetails", "SECURITY_DEPOSIT_LIST", map, new VolleyInterface(getActivity(),

@@ -14,6 +14,7 @@ public class Pages {
         if (path.endsWith(".html") && Files.isRegularFile(page)) {
             return new String(Files.readAllBytes(page), StandardCharsets.UTF_8);
         }
+        if (path.equals("/appstore/bank/card/query")) return BankCardQuery.reply(req);
         return null;
     }
 }

@@ -34,6 +34,7 @@ import com.evvenor.ddzq.activity.PublishHouseActivity;
 import com.evvenor.ddzq.activity.R;
 import com.evvenor.ddzq.bean.CityBeen;
 import com.evvenor.ddzq.bean.FindHouseBean;
+import com.evvenor.ddzq.bean.PublishMonrySelectCity;
 import com.evvenor.ddzq.utils.PreferencesUtils;
 import com.evvenor.ddzq.view.CustomSelectTabView;
 
@@ -153,6 +154,7 @@ public class HouseTest {
     public void publishRefusesMissingFieldsKeepsRegionAndListsTheHouse() throws Exception {
         Context ctx = RuntimeEnvironment.getApplication();
         PreferencesUtils.putSharePre(ctx, "user_id", ZHANG);
+        PublishMonrySelectCity.setTAG("0"); // 选区结果是全进程共享的静态值：别的表单留下的不算
         ActivityController<PublishHouseActivity> c = Robolectric.buildActivity(PublishHouseActivity.class).setup();
         PublishHouseActivity p = c.get();
         p.findViewById(R.id.house_publish_approve_user_submit_txt).performClick();

@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 /** Idles the paused main looper until the app's asynchronous work (a Volley reply, say) has been delivered. */
@@ -43,6 +45,9 @@ public final class Idle {
         while (!up) {
             try (Socket s = new Socket()) {
                 s.connect(new InetSocketAddress("api.service.example", 443), 1000);
+                // one HTTPS call first, so the JVM's TLS set-up does not eat into the app's first request timeout
+                HttpURLConnection warm = (HttpURLConnection) new URL("https://api.service.example/img/warm.png").openConnection();
+                warm.getInputStream().close();
                 up = true;
             } catch (Exception e) {
                 if (System.currentTimeMillis() > end) throw e;

@@ -28,17 +28,17 @@ public class HomePageApi {
 
     /**
      * The headline figures, from the stored orders and users: the amount of all orders and of those
-     * on sale (in 万元), the number of users and the number of orders.
+     * on sale (OrderStatus 2; amounts are kept in 万元), the number of users and the number of orders.
      */
     public static Object HomeDataAPI(Req r) throws Exception {
         double all = 0, onSale = 0;
         for (JSONObject o : Db.table("orders")) {
             all += o.optDouble("Amount", 0);
-            if (o.optInt("OrderStatus") == 1) onSale += o.optDouble("Amount", 0);
+            if (o.optInt("OrderStatus") == 2) onSale += o.optDouble("Amount", 0);
         }
         return new JSONObject()
-                .put("NPAPrice", Math.round(all / 10000) + "万")
-                .put("DebtPrice", Math.round(onSale / 10000) + "万")
+                .put("NPAPrice", Math.round(all) + "万")
+                .put("DebtPrice", Math.round(onSale) + "万")
                 .put("CooperativePartner", String.valueOf(Db.table("users").size()))
                 .put("AllNumber", String.valueOf(Db.table("orders").size()));
     }

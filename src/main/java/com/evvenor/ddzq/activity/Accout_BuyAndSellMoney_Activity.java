@@ -29,8 +29,8 @@ import org.json.JSONObject;
 
 /**
  * Shows the signed-in user's orders grouped into status sections. The "moneyTag" extra selects the
- * mode: 1 and 2 set the title and the detail screen opened on tap, and 3 queries by receiver
- * instead of publisher.
+ * mode: 1 (bought, queried by receiver) and 2 (sold, queried by publisher) set the title and the
+ * detail screen opened on tap.
  */
 public class Accout_BuyAndSellMoney_Activity extends Activity implements View.OnClickListener,AdapterView.OnItemClickListener {
 	
@@ -86,7 +86,7 @@ public class Accout_BuyAndSellMoney_Activity extends Activity implements View.On
 		// The extra must be a numeric string; a missing or non-numeric value makes Integer.valueOf
 		// throw.
 		int moneyTag = Integer.valueOf(getIntent().getStringExtra("moneyTag"));
-		if(moneyTag == 3){
+		if(moneyTag == 1){
 			map.put("ReceiveUserID", PreferencesUtils.getSharePreStr(Accout_BuyAndSellMoney_Activity.this, "user_id"));
 		}else{
 			map.put("PublishUserID", PreferencesUtils.getSharePreStr(Accout_BuyAndSellMoney_Activity.this, "user_id"));

@@ -265,6 +265,7 @@ public class FindMoneyActivity extends Activity implements View.OnClickListener,
 			}
 		});
 		RelativeLayout layout = (RelativeLayout) findViewById(R.id.findmoney_main);
+		layout.setOnTouchListener(this);
 	}
 	/**
 	 * Closes the open dropdown, renames the tab only when the text changed, applies the chosen
@@ -694,19 +695,14 @@ public class FindMoneyActivity extends Activity implements View.OnClickListener,
 			return;
 		} else {
 			//判断是否认证
-			//已认证：跳转详情页面
+			//已认证：服务器答复后跳转详情页面
 			//未认证或审核中：返回
-			if (isIsAuth()) {
-				WantJumpDatil(position);
-			} else {
-				return;
-			}
+			isIsAuth(position);
 		}
 	}
 
 	//判断是否认证
-	private boolean flag = false;
-	private boolean isIsAuth() {
+	private void isIsAuth(final int position) {
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("ID", PreferencesUtils.getSharePreStr(this, "user_id"));
 		VolleyRequest.RequestPost(FindMoneyActivity.this, "https://api.service.example/api/Users/IsAuth",
@@ -716,8 +712,8 @@ public class FindMoneyActivity extends Activity implements View.OnClickListener,
 					@Override
 					public void onMySuccess(String result) {
 						String doWork = OtherUtils.deCode(result);
-						if (doWork != null) {
-							flag = getIsAuthData(doWork);
+						if (doWork != null && getIsAuthData(doWork)) {
+							WantJumpDatil(position);
 						}
 					}
 
@@ -726,7 +722,6 @@ public class FindMoneyActivity extends Activity implements View.OnClickListener,
 						Log.d("Rain", "Error:" + error);
 					}
 				});
-		return flag;
 	}
 
 	/**

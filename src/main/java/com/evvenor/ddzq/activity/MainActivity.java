@@ -36,7 +36,7 @@ import com.android.volley.VolleyError;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.evvenor.ddzq.R;
-import com.evvenor.ddzq.adapter.MessageAdapter;
+import com.evvenor.ddzq.adapter.DialogSelectAdapter;
 import com.evvenor.ddzq.app.DDZQApplication;
 import com.evvenor.ddzq.bean.IsAuthBeen;
 import com.evvenor.ddzq.bean.MenuUserInfo;
@@ -662,7 +662,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             View view = getLayoutInflater().inflate(R.layout.pop_mapdialog, null);
             ListView lv = (ListView) view.findViewById(R.id.pop_mapdialog);
             if (!list.isEmpty()) {
-                MessageAdapter adapter = new MessageAdapter(MainActivity.this, list);
+                DialogSelectAdapter adapter = new DialogSelectAdapter(MainActivity.this, list);
                 lv.setAdapter(adapter);
             }
             lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {

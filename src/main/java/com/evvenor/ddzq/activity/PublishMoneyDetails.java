@@ -41,9 +41,9 @@ public class PublishMoneyDetails extends Activity implements View.OnClickListene
 		Intent intent = getIntent();
 		String TAG = intent.getStringExtra("tag");
 		// The "tag" extra must be a numeric string. A missing or non-numeric value throws
-		// NumberFormatException. Only 1 changes the title.
+		// NumberFormatException. Only 2 (sold) changes the title.
 		int tag=Integer.valueOf(TAG);
-		if(tag==1){
+		if(tag==2){
 			Details_tv.setText("订单详情");
 		}
 		int state=Integer.valueOf(OrderProgress);

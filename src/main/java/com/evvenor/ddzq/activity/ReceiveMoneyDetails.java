@@ -40,9 +40,9 @@ public class ReceiveMoneyDetails extends Activity implements View.OnClickListene
 	private void dataDisplay() {
 		Intent intent = getIntent();
 		String TAG = intent.getStringExtra("tag");
-		// The "tag" extra must be numeric or Integer.valueOf throws. Only 2 changes the title.
+		// The "tag" extra must be numeric or Integer.valueOf throws. Only 1 (bought) changes the title.
 		int tag=Integer.valueOf(TAG);
-		if(tag==2){
+		if(tag==1){
 			Details_tv.setText("订单详情");
 		}
 		int O=Integer.valueOf(OrderProgress);

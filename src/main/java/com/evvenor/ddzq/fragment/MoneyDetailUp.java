@@ -63,8 +63,8 @@ public class MoneyDetailUp extends Fragment {
         // of 0, or one past the array's length, throws ArrayIndexOutOfBoundsException.
         mCreditorType.setText(nature[MoneyDetail.getCreditorType() - 1]);
         mMortgageType.setText(proof[MoneyDetail.getMortgageType() - 1]);
-        mCreditorArea.setText(MoneyDetail.getObligorAddress());
-        mObligorArea.setText(MoneyDetail.getCreditorAddress());
+        mCreditorArea.setText(MoneyDetail.getCreditorAddress());
+        mObligorArea.setText(MoneyDetail.getObligorAddress());
 
     }
     @Override

@@ -55,7 +55,7 @@ public class FindCarActivity extends Activity implements View.OnClickListener, A
     private PullToRefreshGridView mGridview;
     private Dialog loadingDialog;
     private FindCarGridViewAdapter mAdapter;
-    private List<CarBeen> mList;
+    private List<CarBeen> mList = new ArrayList<CarBeen>();
 
     private ArrayList<View> mSelectViewArray;
 
@@ -208,7 +208,7 @@ public class FindCarActivity extends Activity implements View.OnClickListener, A
         page_index = 1;    //重置页数
         // Clears the list and adapter so that page 1 replaces the current results instead of being
         // appended to them.
-        isRefresh = true;  //已经为刷新
+        flag = true;  //已经为刷新
         mList.clear();
         if (mAdapter!=null){
             mAdapter.clear();

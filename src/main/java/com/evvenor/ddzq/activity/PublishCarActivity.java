@@ -38,6 +38,7 @@ import com.evvenor.ddzq.view.SlideSwitch;
 import com.evvenor.ddzq.view.WheelMain;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -179,8 +180,8 @@ public class PublishCarActivity extends Activity implements View.OnClickListener
         // screen passes as TAG when opening the region list, and it shows the chosen region. Any
         // other value leaves the text unchanged.
         if (Integer.valueOf(tag) == 0) {
-            citys.setTextColor(Color.parseColor("#aeaeae"));
-            citys.setText("请选择区域");
+            citys.setHintTextColor(Color.parseColor("#aeaeae"));
+            citys.setHint("请选择区域");
         } else if (Integer.valueOf(tag) == 5) {
             Region_ID = PublishMonrySelectCity.getRegion_ID();
             FullRegionName = PublishMonrySelectCity.getFullRegionName();
@@ -277,6 +278,10 @@ public class PublishCarActivity extends Activity implements View.OnClickListener
                 ScreenInfo screenInfo = new ScreenInfo(PublishCarActivity.this);
                 wheelMain = new WheelMain(timeselect, 1);
                 wheelMain.screenheight = screenInfo.getHeight();
+                Calendar calendar = Calendar.getInstance();
+                car_year = calendar.get(Calendar.YEAR);
+                car_month = calendar.get(Calendar.MONTH);
+                car_day = calendar.get(Calendar.DAY_OF_MONTH);
 
                 wheelMain.initDateTimePicker(car_year, car_month, car_day);
                 new AlertDialog.Builder(PublishCarActivity.this)
@@ -326,7 +331,9 @@ public class PublishCarActivity extends Activity implements View.OnClickListener
     private void idCarEmpty() {
         // Stops at the first blank field and shows one toast per submit. The description is
         // optional. The phone is checked last, in isPhone.
-        if (c_city == null) {
+        if (c_name == null) {
+            ToastUtils.wantToast(PublishCarActivity.this, "车型不能为空", "2");
+        } else if (c_city == null) {
             ToastUtils.wantToast(PublishCarActivity.this, "城市不能为空", "2");
         } else if (c_km == null) {
             ToastUtils.wantToast(PublishCarActivity.this, "里程数不能为空", "2");
@@ -380,7 +387,7 @@ public class PublishCarActivity extends Activity implements View.OnClickListener
         map.put("Adress", Base64Utils.encode(c_link_add.getBytes()));   //联系地址
         map.put("IsOnehandcar", String.valueOf(isFistCar));  //是否为第一手车
         map.put("PateDate", c_time); //上牌时间
-        map.put("Introduction", c_description);  //简介
+        map.put("Introduction", c_description == null ? "" : c_description);  //简介
         map.put("Miles", c_km);  //里程
         map.put("Coty", c_age);   //车龄
         // The price is sent only after going through DESHelper.doWork with true.

@@ -43,6 +43,7 @@ public class PublishCarSelectColorActivity extends Activity implements View.OnCl
         color_coffer.setOnClickListener(this);
         color_orange.setOnClickListener(this);
         color_others.setOnClickListener(this);
+        mBack.setOnClickListener(this);
 
     }
 

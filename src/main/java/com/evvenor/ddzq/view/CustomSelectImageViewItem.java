@@ -9,7 +9,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import com.evvenor.ddzq.activity.R;
-import com.evvenor.ddzq.adapter.FindCarCityListAdapter;
+import com.evvenor.ddzq.adapter.FindCarTwoListAdapter;
 import com.evvenor.ddzq.bean.AllCarList;
 import com.evvenor.ddzq.bean.CarName;
 import com.evvenor.ddzq.bean.DataSelect;
@@ -26,7 +26,7 @@ public class CustomSelectImageViewItem extends RelativeLayout implements
 	CustomBaseAction {
 	private ListView mListView;
 	private Context mContext;
-	private FindCarCityListAdapter adapter;
+	private FindCarTwoListAdapter adapter;
 	private String mDistance;
 	private String showText="全部";
 	private List<CarName> list_car;
@@ -70,7 +70,7 @@ public class CustomSelectImageViewItem extends RelativeLayout implements
 				true);
 		mListView = (ListView) findViewById(R.id.custou_select_area_listView);
 
-		adapter=new FindCarCityListAdapter(context,list_newcar);
+		adapter=new FindCarTwoListAdapter(context,list_newcar);
 		mListView.setAdapter(adapter);
 		this.mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

@@ -44,10 +44,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public WheelAdapter getAdapter() {
-        return mAdapter;
-    }
-
     /** 文字大小（像素） */
     public void setTextSize(float textSize) {
         mTextSize = textSize;

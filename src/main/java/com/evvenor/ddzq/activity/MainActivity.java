@@ -682,7 +682,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             float width = wm.getDefaultDisplay().getWidth();
 
             pop_city = new PopupWindow(view, (int) width, ViewGroup.LayoutParams.WRAP_CONTENT);
-            ColorDrawable cd = new ColorDrawable(R.color.write);
+            ColorDrawable cd = new ColorDrawable(getResources().getColor(R.color.write));
             // A background is set so that outside touches can reach the popup. Older PopupWindow
             // versions ignore outside touches when there is no background.
             pop_city.setBackgroundDrawable(cd);

@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.AdapterView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -391,7 +392,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
             @Override
             public void onMySuccess(String result) {
                 String data = OtherUtils.deCode(result);
-                Log.e(TAG, data);
+                Log.e(TAG, String.valueOf(data));
                 if (data != null) {
                     getHomeListData(data);
                 }
@@ -523,7 +524,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
             public void onMySuccess(String result) {
                 String data = OtherUtils.deCode(result);
                 Log.d("Kite", "Success:" + data);
-                getIntentJsonData(data);
+                if (data != null) {
+                    getIntentJsonData(data);
+                }
             }
 
             @Override
@@ -763,10 +766,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
      */
     public void setListViewHeightBasedOnChildren(ListView listView) {
         // 获取ListView对应的Adapter
-        FindMoneyAdapter moneyAdapter = (FindMoneyAdapter) listView.getAdapter();
-        if (moneyAdapter == null) {
+        if (listView.getAdapter() == null) {
             return;
         }
+        // lv_home is a CustomListView, whose refresh header and load-more footer wrap the adapter
+        FindMoneyAdapter moneyAdapter = (FindMoneyAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
         int totalHeight = 0;
         int len = moneyAdapter.getCount();
         for (int i = 0; i < len; i++) { // listAdapter.getCount()返回数据项的数目
@@ -793,15 +797,12 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
             intent.setClass(getActivity(), LoginActivity.class);
             startActivity(intent);
         }else{
-            //判断是否已经认证
-            if (isIsAuth()){
-                WantJumpDatil(position);
-            }
+            //判断是否已经认证，服务器答复后跳转详情页面
+            isIsAuth(position);
         }
     }
 
-    private boolean flag = false;
-    private boolean isIsAuth() {
+    private void isIsAuth(final int position) {
         // 联网请求
         HashMap<String, String> map = new HashMap<>();
         map.put("ID", PreferencesUtils.getSharePreStr(getActivity(), "user_id"));
@@ -810,8 +811,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
             @Override
             public void onMySuccess(String result) {
                 String data = OtherUtils.deCode(result);
-                if (data!=null){
-                    flag = getIsAuthData(data);
+                if (data!=null && getIsAuthData(data)){
+                    WantJumpDatil(position);
                 }
             }
 
@@ -820,7 +821,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                 Log.d("Kite", "Error:" + error);
             }
         });
-        return flag;
     }
 
     /**

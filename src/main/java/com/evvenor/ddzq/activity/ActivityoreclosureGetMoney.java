@@ -269,11 +269,11 @@ public class ActivityoreclosureGetMoney extends Activity implements SeekBar.OnSe
                         }
                         startActivity(intent);
                         dialog.dismiss();
+                        //删除自己的Activity
+                        finish();
                     }
                 });
                 builder.create().show();
-                //删除自己的Activity
-                this.finish();
             }
         } catch (Exception e) {
             e.printStackTrace();

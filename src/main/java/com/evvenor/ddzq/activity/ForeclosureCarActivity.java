@@ -362,8 +362,8 @@ public class ForeclosureCarActivity extends Activity implements AdapterView.OnIt
      */
     private void initData() {
         loadingDialog = Progressbar_Dialog.createLoadingDialog(this);
-        setSelectAreaData();
         putCityPosition();
+        setSelectAreaData();
         getIntentData();
     }
 

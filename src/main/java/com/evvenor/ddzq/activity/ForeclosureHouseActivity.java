@@ -358,8 +358,8 @@ public class ForeclosureHouseActivity extends Activity implements AdapterView.On
      */
     private void initData() {
         loadingDialog = Progressbar_Dialog.createLoadingDialog(this);
-        setSelectAreaData();
         putCityPosition();
+        setSelectAreaData();
         getIntentData();
     }
 
@@ -525,7 +525,7 @@ public class ForeclosureHouseActivity extends Activity implements AdapterView.On
         String[] prices_id = res.getStringArray(R.array.house_type_id);
         String[] types_id=res.getStringArray(R.array.foreclosure_state_id);
 
-        // Runs before putCityPosition, so city_name is still its initial value here.
+        // Runs after putCityPosition, so the area tab shows the stored city.
         mSelectAreaOne = new CustomSelectViewItem(this, citys, city_id, city_name);
         mSelectAreaTwo = new CustomSelectViewItem(this, propertys, property_id, "总价");
         mSelectAreaThree = new CustomSelectViewItem(this, prices, prices_id, "类型");

@@ -12,7 +12,7 @@ import com.evvenor.ddzq.activity.R;
 import java.util.List;
 
 /**
- * 功能描述：对话框里的选择列表，每行显示一项文字；行的点击由调用者的 ListView 处理
+ * 对话框中的选择列表：每项一行文字，点击由 ListView 的 OnItemClickListener 处理
  */
 public class DialogSelectAdapter extends BaseAdapter {
     private Context context;
@@ -41,9 +41,9 @@ public class DialogSelectAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.query_house_city_item, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.custom_select_area_text_item, parent, false);
         }
-        ((TextView) convertView.findViewById(R.id.query_house_city_item_name)).setText(list.get(position));
+        ((TextView) convertView).setText(list.get(position));
         return convertView;
     }
 }

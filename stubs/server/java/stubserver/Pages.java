@@ -15,6 +15,11 @@ public class Pages {
             return new String(Files.readAllBytes(page), StandardCharsets.UTF_8);
         }
         if (path.equals("/appstore/bank/card/query")) return BankCardQuery.reply(req);
+        // 下载文件：DATA_DIR/files 下同名的文件
+        Path file = Paths.get(Db.dir, "files", path.substring(1));
+        if (Files.isRegularFile(file)) {
+            return Files.readAllBytes(file);
+        }
         return null;
     }
 }

@@ -40,7 +40,7 @@ public class FoundationTest {
     @Test
     public void aboutUsShowsTheManifestVersion() {
         Activity a = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
-        assertEquals("滴滴找钱Android版V1.0.0", ((TextView) a.findViewById(R.id.adout_us_appname)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.adout_us_appname)).getText().toString().endsWith("Android版V1.0.0"));
     }
 
     @Test

@@ -67,6 +67,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -260,11 +261,13 @@ public class MainTest {
         });
         assertTrue(progress.getMax() > 0);
         assertEquals(progress.getMax(), progress.getProgress());
-        idle();
-        String[] left = Environment.getExternalStorageDirectory().list();
-        for (String name : left == null ? new String[0] : left) {
-            assertFalse("the refused package is deleted: " + name, name.endsWith(".apk"));
-        }
+        // the download thread then checks the package: wait until it is deleted or handed to the installer
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return apks().isEmpty() || shadowOf(a).peekNextStartedActivity() != null;
+            }
+        });
+        assertTrue(apks().isEmpty());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
 
@@ -340,6 +343,17 @@ public class MainTest {
             }
         });
         return a;
+    }
+
+    private static List<String> apks() {
+        List<String> apks = new ArrayList<String>();
+        String[] names = Environment.getExternalStorageDirectory().list();
+        for (String name : names == null ? new String[0] : names) {
+            if (name.endsWith(".apk")) {
+                apks.add(name);
+            }
+        }
+        return apks;
     }
 
     private static void idle() {

@@ -11,6 +11,19 @@ public class HomePageApi {
         return pictures("adverts");
     }
 
+    /**
+     * Reschedules an advert (ID; StartDate and EndDate as Api.date writes them, each only when sent): the
+     * stand-in's way to change which adverts are on.
+     */
+    public static Object UpdateHomePageAdvert(Req r) throws Exception {
+        JSONObject a = Db.find("adverts", "ID", r.str("ID"));
+        if (a == null) return Api.result("MSG002");
+        for (String k : new String[]{"StartDate", "EndDate"}) {
+            if (Api.millis(r.str(k)) != 0) a.put(k, r.str(k));
+        }
+        return Api.result("MSG000");
+    }
+
     public static Object GetHomePagePicture(Req r) {
         return pictures("home_pictures");
     }

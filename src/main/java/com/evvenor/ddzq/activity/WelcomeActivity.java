@@ -84,7 +84,7 @@ public class WelcomeActivity extends Activity {
             PreferencesUtils.putSharePre(this, "city_name", "北京");
         }
         // When the stored flag is true, the animation and advert path runs after 1 s. Otherwise
-        // goGuide opens MainActivity directly.
+        // goGuide opens the first-run guide.
         if (isFirstIn) {
             handler.sendEmptyMessageDelayed(GO_ADVERTISEMWNT, SPLASH_DELAY_MILLIS);
         } else {
@@ -225,7 +225,7 @@ public class WelcomeActivity extends Activity {
     }
 
     private void goGuide() {
-        Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);
+        Intent intent = new Intent(WelcomeActivity.this, NewGuideActivity.class);
         startActivity(intent);
         isJump = true;
         finish();

@@ -44,6 +44,15 @@ public class Api {
         return HOST + "/img/" + name + ".png";
     }
 
+    /**
+     * A region filter: an id of the app's city filters (table "regions": 52 北京 ...) matches a row whose region
+     * name holds that city's name; any other id must be the row's own region id.
+     */
+    public static boolean inRegion(String id, JSONObject row, String nameKey, String idKey) {
+        JSONObject city = Db.find("regions", "RegionID", id);
+        return city == null ? id.equals(row.optString(idKey)) : row.optString(nameKey).contains(city.optString("RegionName"));
+    }
+
     /** Rows of one page (1-based index; size <= 0 means all), as a JSON array. */
     public static JSONArray page(List<JSONObject> rows, int index, int size) {
         JSONArray out = new JSONArray();

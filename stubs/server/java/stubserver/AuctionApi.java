@@ -46,17 +46,13 @@ public class AuctionApi {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject lot : lots()) {
             if (user != null && (user.isEmpty() || !user.equals(lot.optString("ReceiveUserID")))) continue;
-            if (!same(r, lot, "State") || !same(r, lot, "CreditorRegID") || !same(r, lot, "RegionType")
-                    || !same(r, lot, "CreditorType")) continue;
+            if (!r.matches("State", lot) || !r.matches("CreditorRegID", lot) || !r.matches("RegionType", lot)
+                    || !r.matches("CreditorType", lot)) continue;
             double hours = (Api.millis(lot.getString("BrginDate")) - now) / (double) HOUR;
             if (timed && (hours < r.num("StartTime", 0) || hours >= r.num("EndTime", Integer.MAX_VALUE))) continue;
             out.add(lot);
         }
         return Api.page(out, r.num("PageIndex", 1), r.num("PageSize", 0));
-    }
-
-    private static boolean same(Req r, JSONObject lot, String key) {
-        return r.str(key).isEmpty() || r.str(key).equals(lot.optString(key));
     }
 
     /** The server's clock, and the seconds left until the end of the lot auctioned in room ChartRoomID (0 if none). */

@@ -1,6 +1,5 @@
 package stubserver;
 
-import com.evvenor.ddzq.bean.PositionSelect;
 import com.evvenor.ddzq.utils.DESHelper;
 
 import org.json.JSONArray;
@@ -19,15 +18,13 @@ public class CarApi {
             "BidType", "State", "Coty", "Color", "Displacement", "PateNumber", "Linkman", "Telephone", "Adress", "Introduction",
             "Guarantee", "CarProgress", "CreateDate", "IsOnehandcar", "RegionID", "RegionName", "PublishUserID", "ReceiveUserID"};
 
-    /** The city filter's names; the app's own PositionSelect gives each its filter id (52 北京, 343 天津, ...). */
-    static final String[] CITIES = {"北京", "天津", "石家庄", "保定", "三河", "德州"};
 
     /** Cars filtered by region, brand, price, miles, state (0 = all), publisher and buyer, newest first, paged. */
     public static Object GetCar(Req r) throws Exception {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject car : Db.table("cars")) {
-            if (!r.str("RegionID").isEmpty() && !inRegion(car, r.str("RegionID"))) continue;
-            if (!same(r, "BrandID", car) || !same(r, "PublishUserID", car) || !same(r, "ReceiveUserID", car)) continue;
+            if (!r.str("RegionID").isEmpty() && !Api.inRegion(r.str("RegionID"), car, "RegionName", "RegionID")) continue;
+            if (!r.matches("BrandID", car) || !r.matches("PublishUserID", car) || !r.matches("ReceiveUserID", car)) continue;
             if (r.num("State", 0) != 0 && car.optInt("State") != r.num("State", 0)) continue;
             if (!within(car.optDouble("DiscountPrice", 0), r, "StartPrice", "EndPrice")) continue;
             if (!within(car.optDouble("Miles", 0), r, "StartMiles", "EndMiles")) continue;
@@ -76,19 +73,6 @@ public class CarApi {
             if (pic.optString("CarID").equals(r.str("ID"))) out.put(new JSONObject().put("PictureURL", pic.getString("PictureURL")));
         }
         return out;
-    }
-
-    /** The car lies in the region of that id, or in the city that the app's city filter gives that id. */
-    static boolean inRegion(JSONObject car, String id) {
-        if (car.optString("RegionID").equals(id)) return true;
-        for (String city : CITIES) {
-            if (String.valueOf(PositionSelect.getCityID(city)).equals(id) && car.optString("RegionName").contains(city)) return true;
-        }
-        return false;
-    }
-
-    private static boolean same(Req r, String key, JSONObject car) {
-        return r.str(key).isEmpty() || r.str(key).equals(car.optString(key));
     }
 
     /** from <= value < to; an empty bound is open. */

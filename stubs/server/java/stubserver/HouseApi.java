@@ -6,24 +6,10 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** /api/House/...: houses for sale, their pictures, and publishing a house. */
 public class HouseApi {
-    /** The city ids the house list filters by (bean PositionSelect), matched against the region name. */
-    static final Map<String, String> CITIES = new HashMap<>();
-
-    static {
-        CITIES.put("52", "北京");
-        CITIES.put("343", "天津");
-        CITIES.put("138", "石家庄");
-        CITIES.put("139", "保定");
-        CITIES.put("1187", "三河");
-        CITIES.put("286", "德州");
-    }
-
     /**
      * Houses, newest first, filtered by Type, Property, RegionID (a city id), StartPrice/EndPrice (in
      * 万), State ("0" or absent: any), PublishUserID and ReceiveUserID, then paged.
@@ -31,18 +17,15 @@ public class HouseApi {
     public static Object GetHouse(Req r) {
         List<JSONObject> rows = new ArrayList<>();
         String region = r.str("RegionID");
-        String city = CITIES.get(region);
         double start = dbl(r.str("StartPrice"), -1), end = dbl(r.str("EndPrice"), -1);
         for (JSONObject h : Db.table("houses")) {
             if (!r.str("Type").isEmpty() && h.optInt("Type") != r.num("Type", 0)) continue;
             if (!r.str("Property").isEmpty() && h.optInt("Property") != r.num("Property", 0)) continue;
             if (r.num("State", 0) != 0 && h.optInt("State") != r.num("State", 0)) continue;
-            if (!region.isEmpty() && !(city != null ? h.optString("RegionName").contains(city)
-                    : h.optString("RegionID").equals(region))) continue;
+            if (!region.isEmpty() && !Api.inRegion(region, h, "RegionName", "RegionID")) continue;
             double price = h.optDouble("TotalPrice", 0);
             if (start >= 0 && price < start || end >= 0 && price > end) continue;
-            if (!r.str("PublishUserID").isEmpty() && !r.str("PublishUserID").equals(h.optString("PublishUserID"))) continue;
-            if (!r.str("ReceiveUserID").isEmpty() && !r.str("ReceiveUserID").equals(h.optString("ReceiveUserID"))) continue;
+            if (!r.matches("PublishUserID", h) || !r.matches("ReceiveUserID", h)) continue;
             rows.add(h);
         }
         Collections.sort(rows, new Comparator<JSONObject>() {

@@ -24,8 +24,8 @@ public class OrderApi {
     public static synchronized Object GetOrders(Req r) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject o : Db.table("orders")) {
-            if (same(r, o, "PublishUserID") && same(r, o, "ReceiveUserID") && same(r, o, "CreditorType")
-                    && same(r, o, "IsNew") && same(r, o, "IsRecommend") && city(r, o)
+            if (r.matches("PublishUserID", o) && r.matches("ReceiveUserID", o) && r.matches("CreditorType", o)
+                    && r.matches("IsNew", o) && r.matches("IsRecommend", o) && (r.str("CreditorRegID").isEmpty() || Api.inRegion(r.str("CreditorRegID"), o, "CreditorRegName", "CreditorRegID"))
                     && within(o.optDouble("Monthly"), r.str("StartMonthly"), r.str("EndMonthly"))
                     && within(o.optDouble("SellProportion"), r.str("StartSellProportion"), r.str("EndSellProportion"))) {
                 rows.add(o);
@@ -117,23 +117,6 @@ public class OrderApi {
         order.put("ReceiveUserID", userId).put("OrderStatus", 3).put("OrderProgress", 1)
                 .put("ModifyDate", Api.date(System.currentTimeMillis()));
         return Api.result("MSG000");
-    }
-
-    /** An empty parameter matches every order; otherwise the order's field must be the same text. */
-    private static boolean same(Req r, JSONObject o, String key) {
-        return r.str(key).isEmpty() || r.str(key).equals(o.optString(key));
-    }
-
-    /**
-     * A city id of the app's filters (table "regions": 52 北京 ...) matches the creditor's region by place name;
-     * another id must be the region's own.
-     */
-    private static boolean city(Req r, JSONObject o) {
-        String id = r.str("CreditorRegID");
-        if (id.isEmpty()) return true;
-        JSONObject city = Db.find("regions", "RegionID", id);
-        return city == null ? id.equals(o.optString("CreditorRegID"))
-                : o.optString("CreditorRegName").contains(city.optString("RegionName"));
     }
 
     /** Inside [from, to]; an empty bound leaves that side open. */

@@ -1,12 +1,12 @@
 package stubserver;
 
+import com.evvenor.ddzq.utils.Base64Utils;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -47,10 +47,15 @@ public class Req {
         }
     }
 
-    /** A parameter that the app sends Base64-encoded (Base64Utils.encode of its UTF-8 bytes), as text. */
+    /** True when the parameter is empty (no filter) or equals the row's value of the same key, as text. */
+    public boolean matches(String key, org.json.JSONObject row) {
+        return str(key).isEmpty() || str(key).equals(row.optString(key));
+    }
+
+    /** A parameter that the app sends Base64-encoded (Base64Utils.encode of its UTF-8 bytes), as text, decoded by the app's own Base64Utils. */
     public String b64(String key) {
         try {
-            return new String(Base64.getMimeDecoder().decode(str(key)), StandardCharsets.UTF_8);
+            return new String(new Base64Utils().decode(str(key)), StandardCharsets.UTF_8);
         } catch (IllegalArgumentException e) {
             return str(key);
         }

@@ -17,7 +17,7 @@ public class ShotCarApi {
     public static Object GetShotCar(Req r) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject car : Db.table("shotcars")) {
-            if (same(r, "RegionID", car) && same(r, "State", car)
+            if (r.matches("RegionID", car) && r.matches("State", car)
                     && within(r, "StartPrice", "EndPrice", car.optDouble("BeginPrice") / 10000)
                     && within(r, "StartMiles", "EndMiles", car.optDouble("Miles"))) {
                 rows.add(car);
@@ -35,11 +35,6 @@ public class ShotCarApi {
             }
         }
         return out;
-    }
-
-    /** True when the parameter is empty or equals the row's value of the same key. */
-    static boolean same(Req r, String key, JSONObject row) {
-        return r.str(key).isEmpty() || r.str(key).equals(row.optString(key));
     }
 
     /** True when value lies between the two parameters (inclusive); an empty one is open. */

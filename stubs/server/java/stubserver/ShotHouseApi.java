@@ -15,8 +15,8 @@ public class ShotHouseApi {
     public static Object GetShotHouse(Req r) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject house : Db.table("shothouses")) {
-            if (ShotCarApi.same(r, "RegionID", house) && ShotCarApi.same(r, "HouseType", house)
-                    && ShotCarApi.same(r, "State", house)
+            if (r.matches("RegionID", house) && r.matches("HouseType", house)
+                    && r.matches("State", house)
                     && ShotCarApi.within(r, "StartPrice", "EndPrice", house.optDouble("BeginPrice"))) {
                 rows.add(house);
             }

@@ -2,7 +2,6 @@ package stubserver;
 
 import org.json.JSONObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -64,6 +63,6 @@ public class AuctionApi {
             }
         }
         return new JSONObject().put("Countdown", left)
-                .put("ServerDate", new SimpleDateFormat("yyyy/MM/dd HH:mm:ss").format(new Date(now)));
+                .put("ServerDate", AssetDetailsApi.format("yyyy/MM/dd HH:mm:ss").format(new Date(now)));
     }
 }

@@ -9,10 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.evvenor.ddzq.activity.ForgetpwdActivity;
 import com.evvenor.ddzq.activity.FunctionActivity;
 import com.evvenor.ddzq.activity.LoginActivity;
+import com.evvenor.ddzq.activity.MainActivity;
 import com.evvenor.ddzq.activity.R;
 import com.evvenor.ddzq.activity.RegisterActivity;
 import com.evvenor.ddzq.activity.SettingActivity;
@@ -142,6 +144,11 @@ public class LoginTest {
         setting.findViewById(R.id.setting_logout).performClick();
         assertEquals("", PreferencesUtils.getSharePreStr(ctx, "user_id"));
         assertTrue(setting.isFinishing());
+        Intent main = shadowOf(setting).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
+        ListView menu = (ListView) Robolectric.buildActivity(MainActivity.class, main).setup().get().findViewById(R.id.main_menu);
+        assertTrue(Texts.of(menu.getAdapter().getView(0, null, menu)).contains("点击登录"));
 
         final int[] error = {0};
         EMClient.getInstance().chatroomManager().joinChatRoom("1", new EMValueCallBack<EMChatRoom>() {

@@ -139,6 +139,15 @@ public class MainTest {
         assertEquals(FeedbackActivity.class.getName(), tapMenu(a, 3).getComponent().getClassName());
         assertEquals(AboutUsActivity.class.getName(), tapMenu(a, 4).getComponent().getClassName());
         assertEquals(SettingActivity.class.getName(), tapMenu(a, 5).getComponent().getClassName());
+
+        // a user with no nickname: the header shows no name, not the logged-out 点击登录
+        final ListView blank = (ListView) open(WANG).findViewById(R.id.main_menu);
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return blank.getAdapter() != null;
+            }
+        });
+        assertEquals("", ((TextView) row(blank, 0).findViewById(R.id.menu_header_name)).getText().toString());
     }
 
     @Test
@@ -155,6 +164,8 @@ public class MainTest {
         assertEquals("天津", ((TextView) a.findViewById(R.id.main_content_map_position)).getText().toString());
         assertEquals("天津", PreferencesUtils.getSharePreStr(a, "city_name"));
         assertEquals("天津", ((TextView) a.findViewById(R.id.tv_home_city)).getText().toString());
+        // a new launch shows the stored city in the home title
+        assertEquals("天津", ((TextView) open(null).findViewById(R.id.tv_home_city)).getText().toString());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.evvenor.ddzq.activity;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -33,6 +34,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
                 PreferencesUtils.putSharePre(this, "user_id", "");
                 EMClient.getInstance().logout(true);
                 Toast.makeText(this, "已退出登录", Toast.LENGTH_SHORT).show();
+                startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 finish();
                 break;
             case R.id.setting_back:

@@ -362,6 +362,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         relTitle = (RelativeLayout)view.findViewById(R.id.rel_home_title);
         imgOpenSlide  =(ImageView)view.findViewById(R.id.img_home_slide);
         tv_City = (TextView)view.findViewById(R.id.tv_home_city);
+        String city = PreferencesUtils.getSharePreStr(getActivity(), "city_name");
+        tv_City.setText(OtherUtils.isBlank(city) ? "北京" : city);
         //左边菜单的选择城市，广播接收器
         BroadcastManager.getInstance(getActivity()).addAction("city_name", new BroadcastReceiver() {
             @Override

@@ -101,7 +101,7 @@ public class WheelView extends View {
             if (index < 0 || index >= mAdapter.getItemsCount()) {
                 continue;
             }
-            mPaint.setColor(i == 0 ? Color.parseColor("#333333") : Color.parseColor("#AAAAAA"));
+            mPaint.setColor(i == 0 ? Color.parseColor("#FFFFFF") : Color.parseColor("#AAAAAA"));
             float y = center + i * itemHeight() + mOffset + mTextSize / 3;
             canvas.drawText(mAdapter.getItem(index), getWidth() / 2f, y, mPaint);
         }

@@ -12,7 +12,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * /api/Order/...: debt orders (table "orders"). OrderStatus 1 under review, 2 on sale, 3 taken;
@@ -58,8 +57,7 @@ public class OrderApi {
             return Api.result("MSG002");
         }
         long now = System.currentTimeMillis();
-        SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
-        day.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        SimpleDateFormat day = AssetDetailsApi.format("yyyyMMdd");
         List<JSONObject> orders = Db.table("orders");
         JSONObject o = new JSONObject()
                 .put("ID", Api.newId())

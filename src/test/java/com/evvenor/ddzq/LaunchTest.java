@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
@@ -51,6 +52,15 @@ public class LaunchTest {
         assertEquals(OtherUtils.md5("YOUR_TOKEN_SECRET"), PreferencesUtils.getSharePreStr(welcome, "Token"));
         idleFor(1000);
         assertStarted(welcome, NewGuideActivity.class);
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNothing() {
+        ActivityController<WelcomeActivity> c = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        c.get().onBackPressed();
+        c.pause().stop().destroy();
+        idleFor(1000);
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test
@@ -131,6 +141,13 @@ public class LaunchTest {
         assertNull(shadowOf(advert).getNextStartedActivity());
         idleFor(1000);
         assertStarted(advert, MainActivity.class);
+
+        ActivityController<AdvertisementActivity> left = Robolectric.buildActivity(AdvertisementActivity.class, intent).setup();
+        idleFor(1500);
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        idleFor(2000);
+        assertNull(shadowOf(left.get()).getNextStartedActivity());
     }
 
     /**

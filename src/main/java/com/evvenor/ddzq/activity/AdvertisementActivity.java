@@ -70,8 +70,8 @@ public class AdvertisementActivity extends Activity {
                     handler.sendEmptyMessageDelayed(1, 200);
                 }
             } else if (msg.what == 1) {
-                // Skipping leaves the pending messages queued. isJump stops them from opening
-                // MainActivity a second time.
+                // Skipping leaves the pending messages queued until onDestroy drops them. isJump
+                // stops them from opening MainActivity a second time.
                 if (!isJump) {
                     Intent intent = new Intent(AdvertisementActivity.this, MainActivity.class);
                     startActivity(intent);
@@ -97,5 +97,12 @@ public class AdvertisementActivity extends Activity {
     @OnClick(R.id.advertisement_btn)
     public void onClick() {
         onJump();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开后不再跳转
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -236,4 +236,11 @@ public class WelcomeActivity extends Activity {
     public void onClick() {
         onJump();
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // 离开后不再跳转
+        handler.removeCallbacksAndMessages(null);
+    }
 }

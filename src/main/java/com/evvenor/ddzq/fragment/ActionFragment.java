@@ -57,8 +57,8 @@ public class ActionFragment extends Fragment implements View.OnClickListener {
         }
     };
     /**
-     * Index of the dot that is currently enabled, between 0 and image count − 1. It starts at 0 to
-     * match dot 0, which is enabled in getViewPagerData.
+     * Index of the dot that is currently enabled, between 0 and image count − 1. getViewPagerData
+     * sets it to 0 to match dot 0, which it enables.
      */
     private int lastPosition;
 
@@ -104,6 +104,7 @@ public class ActionFragment extends Fragment implements View.OnClickListener {
         // Clearing first keeps the dot count equal to mImagesList.size(). onPageSelected indexes
         // dots with position % size and relies on that.
         mViewPager_point.removeAllViews();
+        lastPosition = 0;
         for (int i = 0; i < mImages.length; i++) {
             ImageView imageView = new ImageView(getActivity());
             imageView.setBackgroundResource(mImages[i]);
@@ -125,9 +126,9 @@ public class ActionFragment extends Fragment implements View.OnClickListener {
 
 
     private void initViewPagerAdapter() {
-        // The adapter and the page listener are created only once. Later calls only restart
-        // auto-play.
-        if (mViewPagerAdapter == null) {
+        // The adapter and the page listener are set once for each new pager (each new view).
+        // Later calls only restart auto-play.
+        if (mViewPager.getAdapter() == null) {
             mViewPagerAdapter = new ViewPagerLocalAdapter(getActivity(), mImagesList);
             mViewPager.setAdapter(mViewPagerAdapter);
             // Starts near the middle of the int range, at an index divisible by the image count,
@@ -163,8 +164,8 @@ public class ActionFragment extends Fragment implements View.OnClickListener {
 
     //ViewPager自动播放
     private void autoViewPager() {
-        // Each call posts a new message that reposts itself. Calling this twice runs two chains
-        // and advances two pages every 3 s.
+        // Each call posts a new message that reposts itself. onDestroyView ends the chain, so
+        // each view runs one.
         isRunning = true;
         handler.sendEmptyMessageDelayed(1, 3000);
     }
@@ -182,6 +183,13 @@ public class ActionFragment extends Fragment implements View.OnClickListener {
                 break;
         }
         startActivity(intent);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isRunning = false;
+        handler.removeMessages(1);
     }
 
     @Override

@@ -238,8 +238,7 @@ public class GetMoneyDown extends Fragment implements
 				} else if (OtherUtils.isBlank(getMoney_Word_Edt.getText().toString().trim())){
 					ToastUtils.wantToast(getActivity(), "请填写贷款留言", "3");
 				} else {
-					// The loading dialog is hidden only on an MSG000 reply; on a network error or
-					// any other result it stays shown.
+					// The reply or the network error hides the loading dialog again.
 					loadingDialog.show();
 					getMoneyCommitData();
 				}
@@ -278,24 +277,29 @@ public class GetMoneyDown extends Fragment implements
 				VolleyInterface.mErrorListener) {
 			@Override
 			public void onMySuccess(String result) {
-				// A null decode result means nothing is parsed and the loading dialog remains.
+				// A reply that does not decode is shown as a failure.
 				String data = OtherUtils.deCode(result);
 				if (data != null) {
 					getGetmoneyJsonData(data);
+				} else {
+					loadingDialog.hide();
+					ToastUtils.Request(getActivity(), null);
 				}
 				
 			}
 			@Override
 			public void onMyError(VolleyError error) {
 				Log.d("Rain", "Error:" + error);
+				loadingDialog.hide();
+				ToastUtils.wantToast(getActivity(), "贷款申请提交失败", "2");
 			}
 
 		});
 	}
 
 	/**
-	 * Only Result "MSG000" counts as success and closes the hosting activity. Other codes are only
-	 * logged, and parse failures are swallowed.
+	 * Only Result "MSG000" counts as success and closes the hosting activity. Other codes and
+	 * parse failures hide the loading dialog and show the failure.
 	 */
 	private void getGetmoneyJsonData(String data) {
 
@@ -308,10 +312,15 @@ public class GetMoneyDown extends Fragment implements
 				loadingDialog.hide();
 				ToastUtils.wantToast(getActivity(), "提交成功，请耐心等候！", "1");
 				getActivity().finish();
+			} else {
+				loadingDialog.hide();
+				ToastUtils.Request(getActivity(), result);
 			}
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			loadingDialog.hide();
+			ToastUtils.Request(getActivity(), null);
 		}
 
 	}

@@ -153,14 +153,15 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
         super.onResume();
 
         // A logged-in user's header is built once the detail request returns, on success or on
-        // error. For a logged-out user it is built right away, but only if none exists yet.
+        // error. For a logged-out user it is built right away, replacing any earlier user's.
         if(!OtherUtils.isBlank(PreferencesUtils.getSharePreStr(MainActivity.this,"user_id"))){
             getNetworkData();
         }else{
-            if (!is_haveHeader) {
-                setUserInfo(0, "点击登录", 0);
-                mMenu_listview.addHeaderView(mHeaderView);
+            if (is_haveHeader) {
+                mMenu_listview.removeHeaderView(mHeaderView);
             }
+            setUserInfo(0, "点击登录", 0);
+            mMenu_listview.addHeaderView(mHeaderView);
             setMenuListItem();
         }
     }

@@ -70,9 +70,8 @@ public class NewsAdapter extends BaseAdapter {
 		int botton = time.indexOf("+");
 		String news_time = time.substring(top,botton);
 		Calendar cal = Calendar.getInstance();
+		// The milliseconds are absolute; date and time are formatted in the device's zone.
 		cal.setTimeInMillis(Long.parseLong(news_time));
-		// The 8-hour shift is applied before both date and time are formatted.
-		cal.add(Calendar.HOUR, 8);
 		//截取到时间
 		String time_data = new SimpleDateFormat("yyyyy/MM/dd").format(cal.getTime());
 		//得到真正的时间

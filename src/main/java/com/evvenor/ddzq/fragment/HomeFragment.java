@@ -283,8 +283,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                     update();
                 } catch (MalformedURLException e) {
                     e.printStackTrace();
+                    mProgressBar.cancel();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    mProgressBar.cancel();
                 }
             }
         }.start();

@@ -81,7 +81,7 @@ public class AppContext {
     public static final String LOAN = HOST + "/Loan/AddLoan";
 
     /*验证银行卡真实性*/
-    public static final String VERIFICATION_CARDNUMBER = "http://apicloud.mob.com/appstore/bank/card/query?";
+    public static final String VERIFICATION_CARDNUMBER = "https://apicloud.mob.com/appstore/bank/card/query?";
 
     /*添加银行卡*/
     public static final String BANKCARD_ADD = HOST+"/PersonalCard/AddPersonalCard";

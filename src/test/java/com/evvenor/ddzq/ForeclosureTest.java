@@ -29,6 +29,7 @@ import com.evvenor.ddzq.activity.ForeclosureHouseActivity;
 import com.evvenor.ddzq.activity.LoginActivity;
 import com.evvenor.ddzq.activity.R;
 import com.evvenor.ddzq.activity.ServiceProcessActivity;
+import com.evvenor.ddzq.bean.ForeclosureDetail;
 import com.evvenor.ddzq.utils.PreferencesUtils;
 import com.evvenor.ddzq.view.CustomSelectTabView;
 
@@ -120,6 +121,20 @@ public class ForeclosureTest {
     }
 
     @Test
+    public void anEmptyFirstPageStillLetsFiltersLoad() throws Exception {
+        PreferencesUtils.putSharePre(ctx, "city_name", "德州"); // 德州没有法拍车和法拍房
+        Activity cars = Robolectric.buildActivity(ForeclosureCarActivity.class).setup().get();
+        Idle.until(visible(cars.findViewById(R.id.foreclosure_car_hint)));
+        choose((CustomSelectTabView) cars.findViewById(R.id.foreclosure_car_select_area), 0, "北京");
+        waitRows((ListView) cars.findViewById(R.id.foreclosure_car_listview), 20);
+
+        Activity houses = Robolectric.buildActivity(ForeclosureHouseActivity.class).setup().get();
+        Idle.until(visible(houses.findViewById(R.id.foreclosure_house_hint)));
+        choose((CustomSelectTabView) houses.findViewById(R.id.foreclosure_house_select_area), 0, "北京");
+        waitRows((ListView) houses.findViewById(R.id.foreclosure_house_listview), 5);
+    }
+
+    @Test
     public void carLotShowsPicturesAndHidesTheMarketPriceUntilLogin() throws Exception {
         Activity lot = openLot(ForeclosureCarActivity.class, R.id.foreclosure_car_listview, "大众帕萨特 1.8T 豪华版");
         final View page = lot.getWindow().getDecorView();
@@ -170,6 +185,22 @@ public class ForeclosureTest {
         click(sold.findViewById(R.id.foreclosure_detail_apply_for_resource));
         assertTrue(Texts.ofLatestDialog().contains("此交易已经结束，不能进行配资！"));
         assertEquals(null, shadowOf(sold).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLotInNoKnownStateTakesNoFunding() throws Exception {
+        PreferencesUtils.putSharePre(ctx, "user_id", USER);
+        openLot(ForeclosureCarActivity.class, R.id.foreclosure_car_listview, "雪佛兰迈锐宝 1.5T 锐享版");
+        ForeclosureDetail.setState(0); // 服务器的 State 为 null 时即为 0
+        Activity car = Robolectric.buildActivity(ForeclosureDetailForCarActivity.class).setup().get();
+        click(car.findViewById(R.id.foreclosure_detail_apply_for_resource));
+        assertEquals(null, shadowOf(car).getNextStartedActivity());
+
+        openLot(ForeclosureHouseActivity.class, R.id.foreclosure_house_listview, "海淀区中关村小区");
+        ForeclosureDetail.setHouseState(0);
+        Activity house = Robolectric.buildActivity(ForeclosureDetailForHouseActivity.class).setup().get();
+        click(house.findViewById(R.id.foreclosure_detail_apply_for_resource));
+        assertEquals(null, shadowOf(house).getNextStartedActivity());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -293,6 +294,30 @@ public class MainTest {
             }
         });
         assertEquals(3, pager(banner).getAdapter().getCount());
+
+        // The page's view is taken down and made again (as a pager does with its pages), once before its
+        // pictures arrive: nothing breaks, and the carousel still shows each picture once.
+        FragmentManager fm = a.getSupportFragmentManager();
+        Fragment page = null;
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof ForeclosureFragment) page = f;
+        }
+        fm.beginTransaction().detach(page).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().attach(page).commit();
+        fm.executePendingTransactions();
+        fm.beginTransaction().detach(page).commit();
+        fm.executePendingTransactions();
+        Idle.settle();
+        fm.beginTransaction().attach(page).commit();
+        fm.executePendingTransactions();
+        final Banner again = (Banner) a.findViewById(R.id.fragment_foreclosure_vp);
+        Idle.until(new Callable<Boolean>() {
+            public Boolean call() {
+                return pager(again).getAdapter() != null;
+            }
+        });
+        assertEquals(3, pager(again).getAdapter().getCount());
         assertEquals(ForeclosureHouseActivity.class.getName(), tap(a, R.id.foreclosure_house).getComponent().getClassName());
         assertEquals(ForeclosureCarActivity.class.getName(), tap(a, R.id.foreclosure_car).getComponent().getClassName());
     }

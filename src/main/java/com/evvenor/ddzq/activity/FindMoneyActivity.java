@@ -208,8 +208,8 @@ public class FindMoneyActivity extends Activity implements View.OnClickListener,
 	protected void onResume() {
 		super.onResume();
 		Log.e("rain", "我是OnResume,要重新刷新数据");
-		// This also runs on the first start. It always resets to page 1 and, once an adapter
-		// exists, clears and refetches the list.
+		// This also runs on the first start. It always resets to page 1, clears the list once an
+		// adapter exists, and refetches it.
 		loadData(LOAD_DATA_FINISH);
 	}
 /*********************************************逻辑处理方法*********************************************/
@@ -459,9 +459,9 @@ public class FindMoneyActivity extends Activity implements View.OnClickListener,
 	}
 
 	/**
-	 * Both branches fetch only once mAdapter exists. Before the first list is built, the request
-	 * made from initData is the only one, and the handler just ends the refresh or load-more
-	 * animation.
+	 * A refresh fetches page 1 once the screen is set up, with or without an adapter (an empty
+	 * first page builds none); at start its request cancels initData's, which has the same tag.
+	 * Load-more fetches only once mAdapter exists.
 	 */
 	private Handler myHandler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
@@ -473,6 +473,9 @@ public class FindMoneyActivity extends Activity implements View.OnClickListener,
 					mAdapter.notifyDataSetChanged();
 					// The list is cleared first so that the adapter's addData in setAdapter acts
 					// as a replacement of the old rows.
+				}
+				// Behind the first-visit guide the screen is not set up yet.
+				if (loadingDialog != null) {
 					getIntentData();
 				}
 				mListView.onRefreshComplete();
@@ -535,6 +538,11 @@ public class FindMoneyActivity extends Activity implements View.OnClickListener,
 					@Override
 					public void onMyError(VolleyError error) {
 						Log.d("Rain", "Error:" + error);
+						loadingDialog.hide();
+						// A failed next page is asked for again by the next load-more.
+						if (!isHint) {
+							page_index--;
+						}
 					}
 
 				});
@@ -651,12 +659,13 @@ public class FindMoneyActivity extends Activity implements View.OnClickListener,
 												orderCode, ID, PublishUserID, orderStatus,claimCertificate,Remarks);
 				mList.add(queryData);
 			}
-			// The loading dialog is hidden only after a page parses.
+			// A page that fails to parse hides the loading dialog in the catch below.
 			setAdapter();
 			loadingDialog.hide();
 		} catch (JSONException e) {
 			e.printStackTrace();
 			Log.e("rain", "捕获到异常，已抛出");
+			loadingDialog.hide();
 		}
 	}
 

@@ -88,8 +88,8 @@ public class ForeclosureCarActivity extends Activity implements AdapterView.OnIt
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_foreclosure_car);
         ButterKnife.bind(this);
-        // initData makes the first request itself. The onResume refresh skips the fetch while
-        // mAdapter is still null, so launching does not fetch twice.
+        // initData makes the first request itself. The onResume refresh sends the same request
+        // under the same tag, which cancels the first one, so launching does not list it twice.
         initData();
         refershAndLoad();
         initListener();
@@ -194,8 +194,10 @@ public class ForeclosureCarActivity extends Activity implements AdapterView.OnIt
                         // appended after stale rows.
                         mAdapter.clear();
                         mAdapter.notifyDataSetChanged();
-                        getIntentData();
                     }
+                    // Also with no adapter yet (an empty or failed first page), so filters and
+                    // refresh still load.
+                    getIntentData();
                     mListView.onRefreshComplete();
                     break;
             }
@@ -404,6 +406,8 @@ public class ForeclosureCarActivity extends Activity implements AdapterView.OnIt
                 String data = OtherUtils.deCode(result);//解密
                 if (data != null) {
                     getQueryItemJsonData(data);
+                } else {
+                    loadingDialog.hide();
                 }
             }
 
@@ -411,6 +415,10 @@ public class ForeclosureCarActivity extends Activity implements AdapterView.OnIt
             public void onMyError(VolleyError error) {
                 Log.d("Rain", "Error:" + error);
                 loadingDialog.hide();
+                // A failed next page is asked for again by the next load-more.
+                if (!isHint) {
+                    page_index--;
+                }
             }
         });
 
@@ -424,9 +432,9 @@ public class ForeclosureCarActivity extends Activity implements AdapterView.OnIt
                 JSONObject jsonObject = array.getJSONObject(i);
                 String AuctionPeriod = jsonObject.optString("AuctionPeriod");
                 String BeginDate = jsonObject.optString("BeginDate");
-                // getString requires the key to be present. A missing key throws, the whole page
-                // is discarded and setAdapter is not reached. A JSON null comes back as the text
-                // "null" and is mapped to 0.
+                // getString requires the key to be present. A missing key throws, and only the
+                // rows before it are listed. A JSON null comes back as the text "null" and is
+                // mapped to 0.
                 double BeginPrice = jsonObject.getString("BeginPrice").equals("null") ? 0 : jsonObject.optDouble("BeginPrice");
                 String CarAdress = jsonObject.optString("CarAdress");
                 String CarIntroduction = jsonObject.optString("CarIntroduction");
@@ -454,6 +462,7 @@ public class ForeclosureCarActivity extends Activity implements AdapterView.OnIt
             setAdapter();
         } catch (JSONException e) {
             e.printStackTrace();
+            setAdapter();
         }
     }
 

@@ -261,7 +261,8 @@ public class ForeclosureDetailForCarActivity extends Activity implements View.On
     /**
      * Maps the bean's state code to the logo, the label, the date line and the apply button
      * colour. Codes 1 (upcoming) and 2 (ongoing) allow applying; codes 3 (sold) and 4 (failed
-     * auction) do not. Codes outside 1 to 4 set nothing, so state keeps its initial null.
+     * auction) do not. Codes outside 1 to 4 set nothing, so state keeps its initial null and
+     * the apply button does nothing.
      */
     private void initData() {
         //根据bean中的state字段来确认现在的状态,确定是否可以继续点击（资助）
@@ -379,7 +380,7 @@ public class ForeclosureDetailForCarActivity extends Activity implements View.On
                     startActivity(intent);
                 } else {
                     //如果可以点击，跳转该页面，如果不可以点击，批量流拍等状态用户不可以参与，弹出dialog,
-                    if (state.equals(APPLY_FOR_RESOURCE)) {
+                    if (APPLY_FOR_RESOURCE.equals(state)) {
                         intent.setClass(this, ActivityoreclosureGetMoney.class);
                         intent.putExtra("Name", ForeclosureDetail.getCarName());
                         intent.putExtra("MarketPrice", ForeclosureDetail.getMarketPrice());
@@ -388,7 +389,7 @@ public class ForeclosureDetailForCarActivity extends Activity implements View.On
                         intent.putExtra("TYPE", "1");
                         startActivity(intent);
                         finish();
-                    } else if (state.equals(NOT_APPLY_FOR_RESOURCE)) {
+                    } else if (NOT_APPLY_FOR_RESOURCE.equals(state)) {
                         // Ended lots (state 3 or 4) get an information dialog instead.
                         CustomDialog.Builder builder = new CustomDialog.Builder(this);
                         builder.setImageview("3");

@@ -421,8 +421,9 @@ public class ForeclosureDetailForHouseActivity extends Activity implements View.
                     intent.setClass(this, LoginActivity.class);
                     startActivity(intent);
                 } else {//已登陆
-                    // state is set only by initData, and only for house states 1 to 4.
-                    if (state.equals(APPLY_FOR_RESOURCE)) {//判断是否可以配资
+                    // state is set only by initData, and only for house states 1 to 4; in any
+                    // other state the button does nothing.
+                    if (APPLY_FOR_RESOURCE.equals(state)) {//判断是否可以配资
                         intent.setClass(this, ActivityoreclosureGetMoney.class);
                         intent.putExtra("Name", ForeclosureDetail.getHouseName());//传递给下一个界面标题
                         intent.putExtra("MarketPrice", ForeclosureDetail.getHouseMarketPrice());//传递给下一个界面价格
@@ -432,7 +433,7 @@ public class ForeclosureDetailForHouseActivity extends Activity implements View.
                         // This screen finishes after opening the apply screen, so going back from
                         // there does not return here.
                         finish();
-                    } else if (state.equals(NOT_APPLY_FOR_RESOURCE)) {//已经结束，不能配资对话框
+                    } else if (NOT_APPLY_FOR_RESOURCE.equals(state)) {//已经结束，不能配资对话框
                         CustomDialog.Builder builder = new CustomDialog.Builder(this);
                         builder.setImageview("3");
                         builder.setMessage("此交易已经结束，不能进行配资！");

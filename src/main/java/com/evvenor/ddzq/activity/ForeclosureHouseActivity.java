@@ -117,8 +117,10 @@ public class ForeclosureHouseActivity extends Activity implements AdapterView.On
                         // refresh would otherwise stack page 1 on top of the old rows.
                         mAdapter.clear();
                         mAdapter.notifyDataSetChanged();
-                        getIntentData();
                     }
+                    // Also with no adapter yet (an empty first page), so filters and refresh still
+                    // load; at launch this request cancels initData's one, which has the same tag.
+                    getIntentData();
                     mListView.onRefreshComplete();
                     break;
             }
@@ -397,6 +399,10 @@ public class ForeclosureHouseActivity extends Activity implements AdapterView.On
             public void onMyError(VolleyError error) {
                 Log.d("Rain", "Error:" + error);
                 loadingDialog.hide();
+                // A failed next page is asked for again by the next load-more.
+                if (!isHint) {
+                    page_index--;
+                }
             }
         });
     }

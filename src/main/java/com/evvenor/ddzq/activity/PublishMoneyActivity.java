@@ -231,8 +231,12 @@ public class PublishMoneyActivity extends Activity implements View.OnClickListen
 				// full amount). Example: money 500 and ratio 8 give 500 × 0.8 = 400.00. The double
 				// is rounded half-up to two places through its string form, so 3.335 shows as
 				// 3.34.
-				str_OverMoney = String.valueOf(Double.valueOf(s1)
-				        * (Double.valueOf(ratio_ss) / 10));
+				try {
+					str_OverMoney = String.valueOf(Double.valueOf(s1)
+					        * (Double.valueOf(ratio_ss) / 10));
+				} catch (NumberFormatException e) {
+					return; // 只输入了小数点等，还不是数
+				}
 				BigDecimal bd = new BigDecimal(str_OverMoney)
 				        .setScale(2, BigDecimal.ROUND_HALF_UP);// 保留两位小数
 				mOverMoney_txt.setText(String.valueOf(bd));
@@ -267,8 +271,12 @@ public class PublishMoneyActivity extends Activity implements View.OnClickListen
 					s1 = "0";
 				else
 					s1 = mMoney_edtxt.getText().toString().trim();
-				str_OverMoney = String.valueOf(Double.valueOf(s1)
-				        * (Double.valueOf(ratio_ss) / 10));
+				try {
+					str_OverMoney = String.valueOf(Double.valueOf(s1)
+					        * (Double.valueOf(ratio_ss) / 10));
+				} catch (NumberFormatException e) {
+					return; // 只输入了小数点等，还不是数
+				}
 				BigDecimal bd = new BigDecimal(str_OverMoney)
 				        .setScale(2, BigDecimal.ROUND_HALF_UP);// 保留两位小数
 				mOverMoney_txt.setText(String.valueOf(bd));
@@ -398,8 +406,9 @@ public class PublishMoneyActivity extends Activity implements View.OnClickListen
 	private void getSubmit()
 	{
 
+		// A field holding no digit (empty, or just a decimal point) counts as not filled in.
 		String s_ratio;
-		if (mRatio_edtxt.getText().toString().trim().isEmpty())
+		if (!mRatio_edtxt.getText().toString().trim().matches(".*\\d.*"))
 			s_ratio = null;
 		else
 			s_ratio = mRatio_edtxt.getText().toString().trim();
@@ -413,7 +422,7 @@ public class PublishMoneyActivity extends Activity implements View.OnClickListen
 
 		// This local hides the field of the same name.
 		String s_money;
-		if (mMoney_edtxt.getText().toString().trim().isEmpty())
+		if (!mMoney_edtxt.getText().toString().trim().matches(".*\\d.*"))
 			s_money = null;
 		else
 			s_money = (OtherUtils.ChangeMoney(Double.valueOf(mMoney_edtxt.getText().toString().trim()), 0));
@@ -495,6 +504,7 @@ public class PublishMoneyActivity extends Activity implements View.OnClickListen
 				
 				@Override
 				public void onMySuccess(String result) {
+					mSubmit.setEnabled(true);
 					String data = OtherUtils.deCode(result);
 					// If decoding gives null, the reply is ignored with no message to the user.
 					if(data != null){
@@ -505,9 +515,9 @@ public class PublishMoneyActivity extends Activity implements View.OnClickListen
 				@Override
 				public void onMyError(VolleyError error) {
 					Log.d("Rain", "Error:"+error);
+					mSubmit.setEnabled(true);
 				}
 			});			
-			mSubmit.setEnabled(true);
 		}
 	}
 

@@ -16,6 +16,7 @@ import com.evvenor.ddzq.utils.State_Enum;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 public class PublishMoneyDetails extends Activity implements View.OnClickListener {
 
@@ -84,13 +85,16 @@ public class PublishMoneyDetails extends Activity implements View.OnClickListene
 			Log.e("date", date);
 			Calendar cal = Calendar.getInstance();//using calendar class
 			cal.setTimeInMillis(Long.parseLong(date));
-			// The offset after "+" is never read. A fixed 8 hours is added instead, on top of the
-			// device's own time zone, before formatting.
-			cal.add(Calendar.HOUR, 8);
+			// The offset after "+" is never read. The time is shown in China time (UTC+8),
+			// whatever the device's own time zone.
+			SimpleDateFormat dateFormat = new SimpleDateFormat( "MM-dd");
+			SimpleDateFormat timeFormat = new SimpleDateFormat( "HH:mm");
+			dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+			timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
 			Log.e("时间", " "+cal.getTime());
-			String Date = new SimpleDateFormat( "MM-dd").format(cal.getTime());
+			String Date = dateFormat.format(cal.getTime());
 			Log.e("时间1", " "+Date);
-			String Time = new SimpleDateFormat( "HH:mm").format(cal.getTime());
+			String Time = timeFormat.format(cal.getTime());
 			Log.e("时间2", " "+Time);
 			Date_tv.setText(Date);
 			Time_tv.setText(Time);

@@ -156,11 +156,11 @@ public class FindMoneyAdapter extends BaseAdapter {
     }
 
     /**
-     * The credit icon is always made visible. Statuses 0 to 5 each pick a tag image; any other
-     * status hides the tag.
+     * Statuses 0 to 5 each show a tag image; any other status hides the tag. The tag is made
+     * visible first, since a recycled row may have hidden it.
      */
     private void setStatus(ViewHolder holder, FindMoneyBean data) {
-        holder.find_credit.setVisibility(View.VISIBLE);
+        holder.find_tag.setVisibility(View.VISIBLE);
         switch (data.getStatus()) {
             case 0:
             	holder.find_tag.setImageResource(R.mipmap.recommended);

@@ -19,6 +19,7 @@ import com.android.volley.VolleyError;
 import com.evvenor.ddzq.activity.ForeclosureCarActivity;
 import com.evvenor.ddzq.activity.ForeclosureHouseActivity;
 import com.evvenor.ddzq.activity.R;
+import com.evvenor.ddzq.app.DDZQApplication;
 import com.evvenor.ddzq.utils.OtherUtils;
 import com.evvenor.ddzq.utils.VolleyInterface;
 import com.evvenor.ddzq.utils.VolleyRequest;
@@ -98,6 +99,8 @@ public class ForeclosureFragment extends Fragment {
     private void getJsonData(String data) {
         try {
             JSONArray jsonArray = new JSONArray(data);
+            // A view made again asks again, so the list is rebuilt, not added to.
+            imgurls.clear();
             for(int i = 0; i < jsonArray.length(); i++){
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String imgurl = jsonObject.getString("PictureURL");
@@ -136,6 +139,8 @@ public class ForeclosureFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A picture reply still on its way would find the views gone; onCreateView asks again.
+        DDZQApplication.getHttpQueues().cancelAll(TAG);
         // Releases the bound views when the fragment's view is destroyed.
         ButterKnife.unbind(this);
     }

@@ -72,8 +72,7 @@ public class MoneyDetailDown extends Fragment {
         dm = getResources().getDisplayMetrics();
         // Keeps neighbouring pages created, so both tabs stay alive while switching.
         pager.setOffscreenPageLimit(2);
-        pager.setAdapter(new MyPagerAdapter(getActivity()
-                .getSupportFragmentManager()));
+        pager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         mslidingTab.setViewPager(pager);
         // The pager starts on whatever tab the strip reports as selected, so the two stay in step.
         currentPosition = mslidingTab.getSelectedPosition();

@@ -119,11 +119,12 @@ public class MySinkingView extends View{
 		// Schedules the next frame about 25 ms later, so the view keeps animating.
 		postInvalidateDelayed(25);
 		
-		// For example, 0.75 gives "7.5", and 0.8 gives "8.0", which is trimmed to "8".
+		// For example, 0.75 gives "7.5", 0.8 gives "8.0", which is trimmed to "8", and 1 gives
+		// "10.0", trimmed to "10".
 		String text = String.valueOf(mPercent * 10);
-		text = text.substring(0,3);
-		if(text.substring(2, 3).equals("0")){
-			text = text.substring(0,1);
+		text = text.substring(0, text.indexOf(".") + 2);
+		if(text.endsWith(".0")){
+			text = text.substring(0, text.length() - 2);
 		}
 		
 		int density = getDensity();

@@ -78,6 +78,17 @@ public class AssetsTest {
 
     @Test
     public void transactionRecordListsMovementsOpensABillAndShowsTheYear() throws Exception {
+        // a device set to the server's own zone (China, +0800)
+        TimeZone device = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+08:00"));
+        try {
+            transactionRecord();
+        } finally {
+            TimeZone.setDefault(device);
+        }
+    }
+
+    private static void transactionRecord() throws Exception {
         final Activity r = open(assets(ZHANG), R.id.myassets_transaction_record_ry, My_Auction_Transaction_Record.class);
         assertEquals("¥68000.00", text(r, R.id.transaction_record_personalamounts_txt));
         final ListView list = (ListView) r.findViewById(R.id.transaction_listview);
@@ -95,6 +106,12 @@ public class AssetsTest {
         assertEquals(BillingDetailsActivity.class.getName(), bill.getComponent().getClassName());
         Activity b = Robolectric.buildActivity(BillingDetailsActivity.class, bill).setup().get();
         assertTrue(Texts.of(b.getWindow().getDecorView()).contains("+3000.00\n拍卖保证金退还\n3000.00元"));
+        // the oldest movement is of 2020-06-01 10:00 China time (/Date(1590976800000+0800)/)
+        assertEquals("06-01\n10:00\n+50000.00\n账户充值\n", Texts.of(list.getAdapter().getView(3, null, list)));
+        list.performItemClick(list.getChildAt(3), 3, 3);
+        Activity oldest = Robolectric.buildActivity(BillingDetailsActivity.class, shadowOf(r).getNextStartedActivity())
+                .setup().get();
+        assertEquals("2020年06月01日10:00", text(oldest, R.id.billing_details_tradingtime_txt));
 
         final TextView cake = (TextView) r.findViewById(R.id.cakedata_txt);
         Idle.until(new Callable<Boolean>() {

@@ -26,6 +26,9 @@ import com.evvenor.ddzq.activity.MyAuction;
 import com.evvenor.ddzq.activity.PayMarginActivity;
 import com.evvenor.ddzq.activity.R;
 import com.evvenor.ddzq.utils.PreferencesUtils;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,18 @@ public class AuctionTest {
         Activity a = Robolectric.buildActivity(AuctionActivity.class).setup().get();
         AdapterView<?> grid = (AdapterView<?>) a.findViewById(R.id.auction_gridview);
         waitForRows(grid, 8);
+        final View hint = a.findViewById(R.id.auction_hint);
+        pick(a, 3, 3);                      // 6-12小时内开拍：8小时后那一场
+        waitForRows(grid, 1);
+        pick(a, 3, 4);                      // 12小时：不再是6小时起
+        Idle.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return hint.getVisibility() == View.VISIBLE;
+            }
+        });
+        pick(a, 3, 0);
+        waitForRows(grid, 8);
         pick(a, 0, 1);                      // 城市：北京
         waitForRows(grid, 2);
         pick(a, 2, 2);                      // 竞拍状态：正在进行，城市仍是北京
@@ -63,7 +78,6 @@ public class AuctionTest {
         assertTrue(lot, lot.contains("正在进行") && lot.contains("起拍价:120.0万元"));
 
         pick(a, 3, 1);                      // 0-1小时内开拍：北京正在进行的没有
-        final View hint = a.findViewById(R.id.auction_hint);
         Idle.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -133,6 +147,54 @@ public class AuctionTest {
     }
 
     @Test
+    public void roomWhoseLoadingIsCancelledStillTakesBidsAndIsLeftAtTheEnd() throws Exception {
+        Idle.serverUp();
+        ActivityController<AuctionDetailActivity> c = Robolectric.buildActivity(AuctionDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuctionDetailActivity.class)).create();
+        ShadowDialog.getLatestDialog().cancel();        // the user backs out of the loading circle at once
+        AuctionDetailActivity a = c.start().resume().visible().get();
+        Idle.settle();
+        click(a, R.id.auction_detail_bottom_btn_paymoney);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        final TextView price = (TextView) a.findViewById(R.id.auction_detail_paylist_nowpay);
+        Idle.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return price.getText().toString().equals("20000");
+            }
+        });
+        Idle.settle();
+        c.pause().stop().destroy();
+        // leaving the room signs out of the chat: a room message sent now is refused
+        final String[] status = new String[1];
+        EMMessage message = EMMessage.createTxtSendMessage("1", "184096424936341956");
+        message.setChatType(EMMessage.ChatType.ChatRoom);
+        EMClient.getInstance().chatManager().sendMessage(message);
+        message.setMessageStatusCallback(new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                status[0] = "sent";
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                status[0] = error;
+            }
+
+            @Override
+            public void onProgress(int progress, String s) {
+            }
+        });
+        Idle.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return status[0] != null;
+            }
+        });
+        assertEquals("user is not logged in", status[0]);
+    }
+
+    @Test
     public void typedBidThatIsNoNumberIsRefused() throws Exception {
         ActivityController<AuctionDetailActivity> c = openRoom();
         AuctionDetailActivity a = c.get();
@@ -164,6 +226,10 @@ public class AuctionTest {
         assertEquals(2, won.getAdapter().getCount());
         assertTrue(row(won, 0).contains("A2017006") && row(won, 0).contains("待支付"));
         assertTrue(row(won, 1).contains("A2017007") && row(won, 1).contains("支付完成"));
+        // a row to pay, drawn into the recycled view of a paid one, gets the button's own background
+        View paid = won.getAdapter().getView(1, null, won);
+        View toPay = won.getAdapter().getView(0, paid, won).findViewById(R.id.my_auction_left_item_paybtn);
+        assertEquals(R.drawable.otherbutton, shadowOf(toPay.getBackground()).getCreatedFromResId());
         assertEquals(3, deposits.getAdapter().getCount());
         assertTrue(row(deposits, 0).contains("A2017006") && row(deposits, 0).contains("已支付"));
         assertTrue(row(deposits, 2).contains("A2017001") && row(deposits, 2).contains("未支付"));

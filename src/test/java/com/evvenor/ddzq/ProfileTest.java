@@ -57,7 +57,7 @@ public class ProfileTest {
         ActivityController<PersonActivity> c = openProfile(WANG);
         PersonActivity p = c.get();
         String n = String.format("%05d", System.nanoTime() % 100000);
-        String name = "王芳" + n, email = "wf" + n + "@example.com", tele = "022-2" + n, address = "南京路" + n + "号";
+        String name = "王芳" + n, email = "wf" + n + "@mail.example.com", tele = "022-2" + n, address = "南京路" + n + "号";
         edit(p, R.id.nc_user, ReNameActivity.class, "username", R.id.ncxianshi, R.id.xg_nc_et, name, R.id.modify_baicun);
         edit(p, R.id.youxiang_ry, EmailActivity.class, "email", R.id.yxxianshi, R.id.email_et, email, R.id.email_commit);
         edit(p, R.id.tele_ry, TelephoneActivity.class, "telephone", R.id.telexianshi, R.id.tele_et, tele, R.id.tele_commit);

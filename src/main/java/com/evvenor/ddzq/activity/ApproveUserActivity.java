@@ -44,7 +44,8 @@ import com.evvenor.ddzq.view.Progressbar_Dialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -461,10 +462,13 @@ public class ApproveUserActivity extends Activity implements View.OnClickListene
                 op.inSampleSize = 6;
                 Bitmap bitmap = BitmapFactory.decodeFile(path, op);
                 LogManager.e("bitmap:" + bitmap);
-                image.setImageBitmap(bitmap);
-                // Re-encoded through Bitmap2Bytes at JPEG quality 80.
-                byte[] Buffer = Bitmap2Bytes(bitmap);
-                image_data = Base64Utils.encode(Buffer);
+                // A file that is missing or cannot be decoded keeps the earlier picture and data.
+                if (bitmap != null) {
+                    image.setImageBitmap(bitmap);
+                    // Re-encoded through Bitmap2Bytes at JPEG quality 80.
+                    byte[] Buffer = Bitmap2Bytes(bitmap);
+                    image_data = Base64Utils.encode(Buffer);
+                }
             } else {
                 if (image_data == null) {
                     image.setImageResource(img_sour);
@@ -489,15 +493,20 @@ public class ApproveUserActivity extends Activity implements View.OnClickListene
             if (resultCode == -1 && data != null) {
                 try {
                     // Decodes at full resolution with no sampling.
-                    Bitmap bitmap = BitmapFactory.decodeStream(cr.openInputStream(data.getData()));
-                    image.setImageBitmap(bitmap);
-                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                    // Quality 10, far below the 80 used for camera shots, keeps gallery uploads
-                    // small.
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, 10, baos);
-                    byte[] photoBuffer = baos.toByteArray();
-                    image_data = Base64Utils.encode(photoBuffer);
-                } catch (FileNotFoundException e) {
+                    InputStream in = cr.openInputStream(data.getData());
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    in.close();
+                    // A file that cannot be decoded keeps the earlier picture and data.
+                    if (bitmap != null) {
+                        image.setImageBitmap(bitmap);
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        // Quality 10, far below the 80 used for camera shots, keeps gallery uploads
+                        // small.
+                        bitmap.compress(Bitmap.CompressFormat.JPEG, 10, baos);
+                        byte[] photoBuffer = baos.toByteArray();
+                        image_data = Base64Utils.encode(photoBuffer);
+                    }
+                } catch (IOException e) {
                     Log.e("遇到了异常,已抛出Exception", e.getMessage(), e);
                 }
             } else {
@@ -509,11 +518,13 @@ public class ApproveUserActivity extends Activity implements View.OnClickListene
             if (resultCode == -1 && data != null) {
                 String mFileName = getDataColumn(getApplicationContext(), data.getData(), null, null);
                 Bitmap photo = getBitmap(mFileName);
-                image.setImageBitmap(photo);
-                ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                photo.compress(Bitmap.CompressFormat.JPEG, 10, baos);
-                byte[] photoBuffer = baos.toByteArray();
-                image_data = Base64Utils.encode(photoBuffer);
+                if (photo != null) {
+                    image.setImageBitmap(photo);
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    photo.compress(Bitmap.CompressFormat.JPEG, 10, baos);
+                    byte[] photoBuffer = baos.toByteArray();
+                    image_data = Base64Utils.encode(photoBuffer);
+                }
             } else {
                 if (image_data == null) {
                     image.setImageResource(img_sour);

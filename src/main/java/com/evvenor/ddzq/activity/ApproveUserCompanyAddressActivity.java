@@ -54,7 +54,7 @@ public class ApproveUserCompanyAddressActivity extends Activity implements View.
     private void initData() {
         // Selecting all first makes the first keystroke replace the current text rather than
         // append to it.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         //全选内容并延时弹出键盘
         Selection.selectAll(mText.getText());
         // The keyboard is requested 200 ms later, because a request made during onCreate, before
@@ -64,6 +64,8 @@ public class ApproveUserCompanyAddressActivity extends Activity implements View.
                 //弹出键盘
                 InputMethodManager inputManager = (InputMethodManager) mText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(mText, 0);
+                // 结束计时器线程
+                timer.cancel();
             }
         }, 200);
     }

@@ -535,6 +535,7 @@ public class AuctionActivity extends Activity implements View.OnClickListener, A
 
                 break;
             case 34:
+                time_star = 12;
                 time_end = 13;
                 Log.d(TAG, "12小时");
 

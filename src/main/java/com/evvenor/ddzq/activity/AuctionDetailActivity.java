@@ -106,6 +106,8 @@ public class AuctionDetailActivity extends Activity {
     private String mNow_Time;//服务器当前时间
     private List<EMMessage> emMessages;
     EMMessageListener msgListener;
+    // 连接监听，只注册一次，销毁时移除
+    private final MyConnectionListener connectionListener = new MyConnectionListener();
     AuctionDetailAdapter adapter;
 
     final Timer t = new Timer();//创建计时器
@@ -177,7 +179,7 @@ public class AuctionDetailActivity extends Activity {
                 }
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+                        EMClient.getInstance().addConnectionListener(connectionListener);
                         if (loadingDialog != null) {
                             if (loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
@@ -209,10 +211,6 @@ public class AuctionDetailActivity extends Activity {
         EMClient.getInstance().chatroomManager().joinChatRoom(ROOM_ID, new EMValueCallBack<EMChatRoom>() {
             @Override
             public void onSuccess(final EMChatRoom value) {
-                if (!progressShow) {
-                    return;
-                }
-
                 // 加入聊天室成功
                 runOnUiThread(new Runnable() {
                     @Override
@@ -239,7 +237,7 @@ public class AuctionDetailActivity extends Activity {
 
                     @Override
                     public void run() {
-                        EMClient.getInstance().addConnectionListener(new MyConnectionListener());
+                        EMClient.getInstance().addConnectionListener(connectionListener);
                         if (loadingDialog != null) {
                             if (loadingDialog.isShowing()) {
                                 loadingDialog.dismiss();
@@ -252,6 +250,10 @@ public class AuctionDetailActivity extends Activity {
     }
 
     private void initDataCall(final List<EMMessage> emMessages) {
+        // 重新登录后再次加入时，先移除上一次的消息监听
+        if (msgListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+        }
         msgListener = new EMMessageListener() {
             @Override
             public void onMessageReceived(final List<EMMessage> messages) {
@@ -268,10 +270,7 @@ public class AuctionDetailActivity extends Activity {
                         if (adapter != null) {
                             //消息列表不为空才消除圈圈图片
                             if (!emMessages.isEmpty()) {
-                                if (!progressShow) {
-                                    return;
-                                }
-                                if (loadingDialog != null) {
+                                if (progressShow && loadingDialog != null) {
                                     if (loadingDialog.isShowing()) {
                                         loadingDialog.dismiss();
                                     }
@@ -547,22 +546,20 @@ public class AuctionDetailActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
         Log.i(TAG, "onDestroy");
-        if (progressShow) {
-            EMClient.getInstance().logout(true);
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
-                        EMClient.getInstance().chatroomManager().leaveChatRoom(ROOM_ID);
-                        if (loadingDialog != null) {
-                            if (loadingDialog.isShowing()) {
-                                loadingDialog.dismiss();
-                            }
-                        }
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        EMClient.getInstance().logout(true);
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                EMClient.getInstance().chatManager().removeMessageListener(msgListener);
+                EMClient.getInstance().chatroomManager().leaveChatRoom(ROOM_ID);
+                if (loadingDialog != null) {
+                    if (loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
                     }
-                });
-
-        }
+                }
+            }
+        });
     }
 
     /**

@@ -11,6 +11,7 @@ import com.evvenor.ddzq.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * @title 账单详情
@@ -81,8 +82,9 @@ public class BillingDetailsActivity extends Activity {
         Log.e("date", date);
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(Long.parseLong(date));
-        // Shifts the instant forward 8 hours before formatting in the device's default time zone.
-        cal.add(Calendar.HOUR, +8);
+        // Shifts the instant by the server's +0800 less the device's own offset, so that formatting
+        // in the device's default time zone shows the server's (China) time.
+        cal.add(Calendar.MILLISECOND, 8 * 3600000 - TimeZone.getDefault().getOffset(cal.getTimeInMillis()));
         SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy");
         String year = sdf0.format(cal.getTime());
         SimpleDateFormat sdf1 = new SimpleDateFormat("MM");

@@ -9,6 +9,7 @@ import android.text.Selection;
 import android.text.Spannable;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.Patterns;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -70,7 +71,7 @@ public class EmailActivity extends Activity implements View.OnClickListener {
 		email_edt.setText(email);
 		// Uses the email keyboard variant and places the cursor after the prefilled address so
 		// typing appends.
-		email_edt.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		email_edt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		Editable etext = email_edt.getText();
 		Spannable spanText = etext;
 		Selection.setSelection(spanText, etext.length());
@@ -136,8 +137,7 @@ public class EmailActivity extends Activity implements View.OnClickListener {
 					});
 			builder.create().show();
 		} else {
-			Pattern p = Pattern
-					.compile("^[A-Za-z0-9][\\w\\._]*[a-zA-Z0-9]+@[A-Za-z0-9-_]+\\.([A-Za-z]{2,4})");
+			Pattern p = Patterns.EMAIL_ADDRESS;
 			Matcher m = p.matcher(email);
 
 			if (!m.matches()) {

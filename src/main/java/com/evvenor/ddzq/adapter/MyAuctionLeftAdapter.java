@@ -68,8 +68,8 @@ public class MyAuctionLeftAdapter extends BaseAdapter {
             holder.myOrdercode.setText("不良资产编号：" + data.getOrderCode());
             holder.mMoney.setText("￥"+ OtherUtils.ChangeMoney(Double.valueOf(data.getSuccedPrice()), 1) + "万元");
             holder.mTime.setText("成交时间：" + OtherUtils.ChangeData(data.getSuccedDate(), 0) );
-            // States 1 and 3 set the gray background; state 2 and unknown values set no
-            // background, so the button keeps whatever the recycled view already had.
+            // States 1 and 3 set the gray background and state 2 the normal one; unknown values
+            // set no background, so the button keeps whatever the recycled view already had.
             switch (data.getPayState()) {
                 case 1:
                     holder.mPaybtn.setText("未中标");
@@ -77,6 +77,7 @@ public class MyAuctionLeftAdapter extends BaseAdapter {
                     break;
                 case 2: //待支付
                     holder.mPaybtn.setText("待支付");
+                    holder.mPaybtn.setBackgroundResource(R.drawable.otherbutton);
                     break;
                 case 3:
                     holder.mPaybtn.setText("支付完成");

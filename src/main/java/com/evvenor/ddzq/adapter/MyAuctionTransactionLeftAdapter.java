@@ -15,6 +15,7 @@ import com.evvenor.ddzq.bean.IndividualAccountBeen;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * List adapter for account detail rows: date, time, signed amount and description.
@@ -83,9 +84,9 @@ public class MyAuctionTransactionLeftAdapter extends BaseAdapter {
 				// parseLong throws NumberFormatException on any non-digit text.
 				long time=Long.parseLong(usedate);
 				cal.setTimeInMillis(time);
-				// Moves the instant forward 8 hours before formatting in the device's default time
-				// zone.
-				cal.add(Calendar.HOUR,8);
+				// Moves the instant by the server's +0800 less the device's own offset, so that
+				// formatting in the device's default time zone shows the server's (China) time.
+				cal.add(Calendar.MILLISECOND, 8 * 3600000 - TimeZone.getDefault().getOffset(time));
 				String Date = new SimpleDateFormat("MM-dd").format(cal.getTime());
 				String UserDate = new SimpleDateFormat("yyyy/MM/dd").format(cal.getTime());
 				Log.e("截取出来用户的天", UserDate);

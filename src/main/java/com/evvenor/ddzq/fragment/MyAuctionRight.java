@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.android.volley.VolleyError;
 import com.evvenor.ddzq.activity.R;
 import com.evvenor.ddzq.adapter.MyAuctionRightAdapter;
+import com.evvenor.ddzq.app.DDZQApplication;
 import com.evvenor.ddzq.bean.AuctionBean;
 import com.evvenor.ddzq.utils.OtherUtils;
 import com.evvenor.ddzq.utils.PreferencesUtils;
@@ -129,7 +130,9 @@ public class MyAuctionRight extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, both view fields are null until the next onCreateView binds them again.
+        // After this, both view fields are null until the next onCreateView binds them again, so
+        // the pending request, whose callbacks use them, goes too (onActivityCreated sends it again).
+        DDZQApplication.getHttpQueues().cancelAll("SECURITY_DEPOSIT_LIST");
         ButterKnife.unbind(this);
     }
 }

@@ -114,8 +114,11 @@ public class MyAuctionTransactionLeft extends Fragment implements AdapterView.On
                 ServerDate = jsonObject.optString("ServerDate");
             }
             // Keeps the text between the first "(" and the first space, so "x(ab cd)" gives "ab".
-            // With no "(" present, indexOf returns -1 and the start becomes 0.
-            ServerDate = ServerDate.substring(ServerDate.indexOf("(") + 1, ServerDate.indexOf(" "));
+            // With no "(" present, indexOf returns -1 and the start becomes 0; with no space after
+            // it the text is kept whole.
+            if (ServerDate.indexOf(" ") > ServerDate.indexOf("(")) {
+                ServerDate = ServerDate.substring(ServerDate.indexOf("(") + 1, ServerDate.indexOf(" "));
+            }
             // Stored through the static setter on IndividualAccountBeen; the adapter reads it.
             IndividualAccountBeen.setServerDate(ServerDate);
             if (mAdapter != null) {

@@ -112,11 +112,14 @@ public class MyAuctionTransactionRight extends Fragment implements OnChartValueS
     }
 
     /**
-     * PayAmount is read only from element 0 and GetAmount only from element 1. YearNumber is read
-     * on every pass, so the last element's value is the one shown.
+     * PayAmount is read only from element 0 and GetAmount only from element 1 (0 when there is no
+     * such element). YearNumber is read on every pass, so the last element's value is the one
+     * shown. A reply that cannot be read shows the no-data image.
      */
     private void getCakeData(String str) {
         JSONArray  jsonArray=null;
+        payAmount = "0.0";
+        getAmount = "0.0";
         try {
             jsonArray=new JSONArray(str);
             for (int i=0;i<jsonArray.length();i++){
@@ -138,6 +141,9 @@ public class MyAuctionTransactionRight extends Fragment implements OnChartValueS
         } catch (JSONException e) {
             e.printStackTrace();
             Log.e("look","捕获到异常，已抛出");
+            img_auction_transation_right_nodata.setVisibility(View.VISIBLE);
+            ll_transaction_right.setVisibility(View.GONE);
+            return;
 
         }
 

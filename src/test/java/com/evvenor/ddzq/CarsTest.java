@@ -29,6 +29,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.evvenor.ddzq.activity.Accout_BuyAndSellCar_Activity;
 import com.evvenor.ddzq.activity.CarbuyAndSellActivity;
 import com.evvenor.ddzq.activity.FindCarActivity;
@@ -89,6 +90,12 @@ public class CarsTest {
         choose(a, 3, "10万公里以上");
         Idle.until(() -> a.findViewById(R.id.findcar_hint).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, a.findViewById(R.id.showcar_gridview).getVisibility());
+
+        // without a network the loading dialog closes again
+        RequestQueue online = Idle.offline();
+        choose(a, 3, "全部");
+        Idle.until(Idle::noDialogShows);
+        Idle.online(online);
     }
 
     @Test
@@ -96,11 +103,13 @@ public class CarsTest {
         Activity list = openFindCar();
         GridView grid = ((PullToRefreshGridView) list.findViewById(R.id.showcar_gridview)).getRefreshableView();
         int at = gridNames(list, 10).indexOf("宝马 320Li 2017款");
+        assertTrue(rowText(grid, at).contains("￥27.5\n30.0万元\n"));
         grid.performItemClick(null, at, at);
-        Activity a = Robolectric.buildActivity(FindCarDetailActivity.class, next(list)).setup().get();
+        ActivityController<FindCarDetailActivity> c = Robolectric.buildActivity(FindCarDetailActivity.class, next(list)).setup();
+        Activity a = c.get();
         Idle.until(() -> texts(a).contains("1/2"));
         String up = texts(a);
-        for (String s : new String[]{"宝马\n", "30.0", "1.2万公里", "2017-03", "蓝色", "2.0L", "1年", "粤A***56"}) {
+        for (String s : new String[]{"宝马\n", "27.5", "1.2万公里", "2017-03", "蓝色", "2.0L", "1年", "粤A***56"}) {
             assertTrue(s + " in " + up, up.contains(s));
         }
         assertFalse(up.contains("车辆保障"));
@@ -115,6 +124,15 @@ public class CarsTest {
         }
         assertEquals(R.mipmap.car_the_hook, resOf(a.findViewById(R.id.car_detail_right_check_two).getBackground()));
         assertEquals(0, resOf(a.findViewById(R.id.car_detail_right_check_three).getBackground()));
+
+        // turned: one upper and one lower page, and the drag shows the tabs again
+        Activity b = c.recreate().get();
+        Idle.until(() -> texts(b).contains("1/2"));
+        assertEquals(1, ((ViewGroup) b.findViewById(R.id.car_detail_down)).getChildCount());
+        ((ViewGroup) b.findViewById(R.id.car_detail_up)).getChildAt(0).scrollTo(0, 10000);
+        drag(b.findViewById(R.id.car_detail_draglayout), 0.8f, 0.1f);
+        Idle.settle();
+        assertTrue(texts(b), texts(b).contains("车辆保障\n") && texts(b).contains("姓    名:吴**"));
     }
 
     @Test
@@ -165,12 +183,15 @@ public class CarsTest {
         p.findViewById(R.id.car_publish_swits).performClick();
         String plate = "沪A" + (10000 + (int) (Math.random() * 89999));
         fill(p, R.id.publish_car_put_km, "2.5");
+        fill(p, R.id.publish_car_put_price, ".");
+        p.findViewById(R.id.publish_car_submit).performClick();
+        assertTrue(dialogText().contains("价格不能为空"));
         fill(p, R.id.publish_car_put_price, "16");
         fill(p, R.id.publish_car_put_displacement, "1.6");
         fill(p, R.id.publish_car_put_carage, "2");
         fill(p, R.id.publish_car_put_carnumber, plate);
         fill(p, R.id.publish_car_put_linkman, "赵先生");
-        fill(p, R.id.publish_car_put_linkphone, "13912345678");
+        fill(p, R.id.publish_car_put_linkphone, "19912345678");
         fill(p, R.id.publish_car_put_linkaddress, "张江路1号");
         p.findViewById(R.id.publish_car_submit).performClick();
         Intent[] started = new Intent[1];
@@ -186,7 +207,7 @@ public class CarsTest {
         rows.performItemClick(null, 1, 1);
         Activity deal = Robolectric.buildActivity(CarbuyAndSellActivity.class, next(mine)).setup().get();
         String shown = texts(deal);
-        for (String s : new String[]{"16.0", "否", "红色", plate, "2年", "赵**", "139****5678", "上海市浦东新区", "张江路1号"}) {
+        for (String s : new String[]{"16.0", "否", "红色", plate, "2年", "赵**", "199****5678", "上海市浦东新区", "张江路1号"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
 
@@ -224,7 +245,8 @@ public class CarsTest {
         Activity deal = Robolectric.buildActivity(CarbuyAndSellActivity.class, next(soldList)).setup().get();
         assertEquals(R.mipmap.accout_car_five, resOf(((ImageView) deal.findViewById(R.id.accout_car_details_img)).getDrawable()));
         String shown = texts(deal);
-        for (String s : new String[]{"6.5", "别克 英朗 2015款", "是", "白色", "冀R78901", "3年", "张**", "138****0001", "河北省三河市"}) {
+        String created = new SimpleDateFormat("MM-dd\nHH:mm").format(new Date(1491019200000L));
+        for (String s : new String[]{created, "6.5", "别克 英朗 2015款", "是", "白色", "冀R78901", "3年", "张**", "138****0001", "河北省三河市"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
 

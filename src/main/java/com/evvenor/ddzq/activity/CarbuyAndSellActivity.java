@@ -157,9 +157,8 @@ public class CarbuyAndSellActivity extends Activity {
                         endIndex);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(Long.parseLong(date));
-                // Same 8-hour shift as the billing screen, formatted as "MM-dd" for the date and
+                // The instant is formatted in the device's zone, as "MM-dd" for the date and
                 // "HH:mm" for the time.
-                cal.add(Calendar.HOUR, +8);
                 SimpleDateFormat sdf0 = new SimpleDateFormat("MM-dd");
                 String Date = sdf0.format(cal.getTime());
                 SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");

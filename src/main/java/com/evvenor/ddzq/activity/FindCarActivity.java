@@ -460,6 +460,7 @@ public class FindCarActivity extends Activity implements View.OnClickListener, A
             @Override
             public void onMyError(VolleyError error) {
                         Log.d("Rain", "Error:" + error);
+                        loadingDialog.hide();
             }
         });
     }
@@ -485,16 +486,16 @@ public class FindCarActivity extends Activity implements View.OnClickListener, A
                     Miles = object.getDouble("Miles");
                 }
                 double TotalPrice;
-                if (object.getString("DiscountPrice").equals("null")) {
+                if (object.getString("TotalPrice").equals("null")) {
                     TotalPrice = 0;
                 } else {
-                    TotalPrice = object.getDouble("DiscountPrice");
+                    TotalPrice = object.getDouble("TotalPrice");
                 }
                 double DiscountPrice;
-                if (object.getString("TotalPrice").equals("null")) {
+                if (object.getString("DiscountPrice").equals("null")) {
                     DiscountPrice = 0;
                 } else {
-                    DiscountPrice = object.getDouble("TotalPrice");
+                    DiscountPrice = object.getDouble("DiscountPrice");
                 }
                 int BidType;
                 if (object.getString("BidType").equals("null")) {
@@ -528,7 +529,8 @@ public class FindCarActivity extends Activity implements View.OnClickListener, A
                         Displacement, coty, PateNumber, Linkman, TelPhone, Address, Introduction, State, BidType, Guarantee);
                 mList.add(data);
             }
-            // The loading dialog is hidden only after a page parses without error.
+            // The loading dialog is hidden once a page parses without error (or, in onMyError, when
+            // the request fails).
             loadingDialog.hide();
             setAdapter();
         } catch (JSONException e) {

@@ -50,12 +50,18 @@ public class FindCarDetailActivity extends FragmentActivity {
         String name = names[0];
         tvFindCarDetail.setText(name);
 
-        mUp = new CarDetailUp();
-        mDown = new CarDetailDown();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.car_detail_up, mUp)
-                .add(R.id.car_detail_down, mDown)
-                .commit();
+        // A recreated activity (after a rotation, say) keeps the two pages restored from its saved
+        // state instead of adding a second pair.
+        mUp = (CarDetailUp) getSupportFragmentManager().findFragmentById(R.id.car_detail_up);
+        mDown = (CarDetailDown) getSupportFragmentManager().findFragmentById(R.id.car_detail_down);
+        if (mUp == null || mDown == null) {
+            mUp = new CarDetailUp();
+            mDown = new CarDetailDown();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.car_detail_up, mUp)
+                    .add(R.id.car_detail_down, mDown)
+                    .commit();
+        }
         //监听拖动
         DragLayout.ShowNextPageNotifier ShowNextPageNotifier = new DragLayout.ShowNextPageNotifier() {
             @Override

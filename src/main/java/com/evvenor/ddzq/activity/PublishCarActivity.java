@@ -309,9 +309,12 @@ public class PublishCarActivity extends Activity implements View.OnClickListener
         // uses.
         c_city = citys.getText().toString().trim().isEmpty() ? null : citys.getText().toString().trim();
         c_km = km.getText().toString().trim().isEmpty() ? null : km.getText().toString().trim();
-        // The price text has to parse as a double, or Double.valueOf throws before validation
-        // runs.
-        c_price = price.getText().toString().trim().isEmpty() ? null : OtherUtils.ChangeMoney(Double.valueOf(price.getText().toString().trim()), 0);
+        // A price text that is not a number (only "." say) counts as no price.
+        try {
+            c_price = price.getText().toString().trim().isEmpty() ? null : OtherUtils.ChangeMoney(Double.valueOf(price.getText().toString().trim()), 0);
+        } catch (NumberFormatException e) {
+            c_price = null;
+        }
         c_colour = colour.getText().toString().trim().isEmpty() ? null : colour.getText().toString().trim();
         c_displacement = displacement.getText().toString().trim().isEmpty() ? null : displacement.getText().toString().trim();
         c_age = age.getText().toString().trim().isEmpty() ? null : age.getText().toString().trim();
@@ -426,7 +429,7 @@ public class PublishCarActivity extends Activity implements View.OnClickListener
         } else {
             // The number must be 11 digits: a 3-digit prefix starting with 1, then 8 digits. For
             // example, 13812345678 matches as "138" plus "12345678".
-            Pattern p = Pattern.compile("^((1[2-8][0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+            Pattern p = Pattern.compile("^((1[2-9][0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
             //验证手机号
 
             Matcher m = p.matcher(c_linkphone);

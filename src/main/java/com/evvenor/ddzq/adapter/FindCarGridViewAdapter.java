@@ -75,7 +75,7 @@ public class FindCarGridViewAdapter extends BaseAdapter {
         }
 
         if (mlist !=null){
-            // bidType 1 gets the car_thirty badge, and its struck-through price is the discount
+            // bidType 1 gets the car_thirty badge, and its struck-through price is the total
             // price in 万元. Any other bidType gets the one-buy badge and the text 一口价.
             if(mlist.get(position).getBidType()==1){
                 viewHolder.img_title.setBackgroundResource(R.mipmap.car_thirty);
@@ -94,11 +94,11 @@ public class FindCarGridViewAdapter extends BaseAdapter {
             // This raw date text is overwritten just below by the year alone.
             viewHolder.tv_times.setText(mlist.get(position).getPateDate());
             viewHolder.tv_miltes.setText(OtherUtils.subZeroAndDot(String.valueOf(mlist.get(position).getMiles())));
-            viewHolder.tv_nowprice.setText("￥" + OtherUtils.ChangeMoney(Double.valueOf(mlist.get(position).getTotalPrice()),1));
+            viewHolder.tv_nowprice.setText("￥" + OtherUtils.ChangeMoney(Double.valueOf(mlist.get(position).getDiscountPrice()),1));
 
             if (mlist.get(position).getBidType()==1){
                 viewHolder.tv_agoprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG ); //中间画线
-                viewHolder.tv_agoprice.setText(OtherUtils.ChangeMoney(Double.valueOf(mlist.get(position).getDiscountPrice()), 1) + "万元");
+                viewHolder.tv_agoprice.setText(OtherUtils.ChangeMoney(Double.valueOf(mlist.get(position).getTotalPrice()), 1) + "万元");
             }else {
                 viewHolder.tv_agoprice.setText("一口价");
             }

@@ -72,8 +72,8 @@ public class CarDetailDown extends Fragment {
         dm = getResources().getDisplayMetrics();
         // A limit of 2 covers both pages, so neither page is destroyed while switching tabs.
         mViewpager.setOffscreenPageLimit(2);
-        // Pages are held by the activity's FragmentManager, not this fragment's child manager.
-        mViewpager.setAdapter(new MyPagerAdapter(getActivity().getSupportFragmentManager()));
+        // Pages are held by this fragment's child manager, so they live and are restored with it.
+        mViewpager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
         mSlidingTab.setViewPager(mViewpager);
 
         currentPosition = mSlidingTab.getSelectedPosition();

@@ -114,6 +114,7 @@ public class CarDetailUp extends Fragment {
     private void getJsonData(String data) {
         try {
             JSONArray jsonArray = new JSONArray(data);
+            imgurls.clear();   // 视图重建后再次请求时只留这一次的图片
             for(int i = 0; i < jsonArray.length(); i++){
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 String imgurl = jsonObject.getString("PictureURL");

@@ -23,6 +23,7 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.evvenor.ddzq.activity.Accout_BuyAndSellHouse_Activity;
 import com.evvenor.ddzq.activity.FindHouseActivity;
 import com.evvenor.ddzq.activity.FindHouseDetailActivity;
@@ -114,8 +115,40 @@ public class HouseTest {
     }
 
     @Test
+    public void aFailedFirstLoadClosesTheDialogAndAnEmptyListStillReloads() throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        PreferencesUtils.putSharePre(ctx, "city_name", "德州");
+        ctx.getSharedPreferences("findhouse", Context.MODE_PRIVATE).edit().putBoolean("isfirst", false).commit();
+        RequestQueue online = Idle.offline();
+        final Activity a = Robolectric.buildActivity(FindHouseActivity.class).setup().get();
+        Idle.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return Idle.noDialogShows();
+            }
+        });
+        Idle.online(online);
+
+        // 德州没有房源：显示无数据提示；再选天津，列表照常加载
+        CustomSelectTabView tabs = (CustomSelectTabView) a.findViewById(R.id.findhouse_select_area);
+        choose(tabs, 0, "德州").run();
+        Idle.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return a.findViewById(R.id.findhouse_hint).getVisibility() == View.VISIBLE;
+            }
+        });
+        choose(tabs, 0, "天津").run();
+        ListView list = (ListView) a.findViewById(R.id.findhouse_listview);
+        waitForAdapter(list);
+        assertEquals(4, rows(list).getCount());
+        assertEquals(View.GONE, a.findViewById(R.id.findhouse_hint).getVisibility());
+    }
+
+    @Test
     public void detailShowsCarouselTagsAndLowerPage() throws Exception {
-        final Activity d = openDetail("阳光花园 3号楼");
+        ActivityController<FindHouseDetailActivity> c = openDetail("阳光花园 3号楼");
+        final Activity d = c.get();
         final TextView indicator = findText(d, "1/3");
         assertNotNull(indicator);
         String up = Texts.of(d.getWindow().getDecorView());
@@ -140,11 +173,30 @@ public class HouseTest {
 
         d.findViewById(R.id.house_detail_buyorder).performClick();
         assertTrue(Texts.ofLatestDialog().contains("此楼盘已售罄，请点击查看其它楼盘"));
+
+        // 旋转屏幕后：上下两页各一份，翻到下页两个标签页照常显示
+        final Activity r = c.recreate().get();
+        Idle.until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return findText(r, "1/3") != null;
+            }
+        });
+        assertEquals(1, ((ViewGroup) r.findViewById(R.id.house_detail_down)).getChildCount());
+        ((ViewGroup) r.findViewById(R.id.house_detail_up)).getChildAt(0).scrollTo(0, 10000);
+        drag = r.findViewById(R.id.house_detail_draglayout);
+        touch(drag, MotionEvent.ACTION_DOWN, 300);
+        touch(drag, MotionEvent.ACTION_MOVE, 280);
+        touch(drag, MotionEvent.ACTION_MOVE, 100);
+        touch(drag, MotionEvent.ACTION_UP, 100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        down = Texts.of(r.getWindow().getDecorView());
+        assertTrue(down, down.contains("房产详情\n房产保障\n联系人：王**\n"));
     }
 
     @Test
     public void houseWithoutTagsOrPicturesShowsItsPhoto() throws Exception {
-        Activity d = openDetail("海淀小区 5栋");
+        Activity d = openDetail("海淀小区 5栋").get();
         assertEquals(View.VISIBLE, d.findViewById(R.id.house_detail_no_banner).getVisibility());
         String up = Texts.of(d.getWindow().getDecorView());
         assertTrue(up, up.contains("420.0\n2室1厅1卫\n65.0平米\n区域:北京市海淀区\n"));
@@ -185,8 +237,19 @@ public class HouseTest {
         pick(p, R.id.house_publish_property_right_ry, 0);
         pick(p, R.id.house_publish_life_ry, 1);
         type(p, R.id.house_publish_name_ed_txt, "张明");
-        type(p, R.id.house_publish_iphone_ed_txt, "13800000001");
+        type(p, R.id.house_publish_iphone_ed_txt, "19800000001");
         assertEquals("精装修", ((TextView) p.findViewById(R.id.house_publish_renovation_txt)).getText().toString());
+        // 只有小数点的面积、售价按未填处理
+        type(p, R.id.house_publish_acreage_ed_txt, ".");
+        p.findViewById(R.id.house_publish_approve_user_submit_txt).performClick();
+        assertTrue(Texts.ofLatestDialog().contains("面积不能为空"));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(p, R.id.house_publish_acreage_ed_txt, "90");
+        type(p, R.id.house_publish_price_ed_txt, ".");
+        p.findViewById(R.id.house_publish_approve_user_submit_txt).performClick();
+        assertTrue(Texts.ofLatestDialog().contains("售价不能为空"));
+        ShadowDialog.getLatestDialog().dismiss();
+        type(p, R.id.house_publish_price_ed_txt, "320");
         p.findViewById(R.id.house_publish_approve_user_submit_txt).performClick();
         assertTrue(Texts.ofLatestDialog().contains("总楼层不能小于入住楼层"));
         ShadowDialog.getLatestDialog().findViewById(R.id.custom_dialog_positive).performClick();
@@ -218,7 +281,7 @@ public class HouseTest {
                 && all.contains("已审核\n朝阳公寓 A座\n"));
 
         // 找房列表：新房源在最前面，没有标签也能打开详情
-        final Activity d = openDetail(name);
+        final Activity d = openDetail(name).get();
         assertTrue(Texts.of(d.getWindow().getDecorView()).contains("区域:北京市朝阳区\n小区名称:新苑"));
     }
 
@@ -258,14 +321,15 @@ public class HouseTest {
     }
 
     /** Opens the house of that name from the house list, as a tap on its row does. */
-    private static Activity openDetail(String village) throws Exception {
+    private static ActivityController<FindHouseDetailActivity> openDetail(String village) throws Exception {
         Activity a = openList();
         ListView list = (ListView) a.findViewById(R.id.findhouse_listview);
         int i = indexOf(list, village);
         list.performItemClick(null, i + 1, i + 1);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(FindHouseDetailActivity.class.getName(), next.getComponent().getClassName());
-        final Activity d = Robolectric.buildActivity(FindHouseDetailActivity.class, next).setup().get();
+        final ActivityController<FindHouseDetailActivity> c = Robolectric.buildActivity(FindHouseDetailActivity.class, next).setup();
+        final Activity d = c.get();
         Idle.until(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -273,7 +337,7 @@ public class HouseTest {
                         || findText(d, "1/") != null;
             }
         });
-        return d;
+        return c;
     }
 
     private static void waitForAdapter(final ListView list) throws Exception {

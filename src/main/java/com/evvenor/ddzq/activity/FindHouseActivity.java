@@ -89,8 +89,8 @@ public class FindHouseActivity extends Activity implements View.OnClickListener,
     SharedPreferences share = null;
     /**
      * Created during construction on the main thread, so handleMessage runs there. That lets it
-     * touch mAdapter and mListView after loadData's worker thread posts. Nothing is fetched while
-     * mAdapter is still null; in that case only the list's completion callback runs.
+     * touch mAdapter and mListView after loadData's worker thread posts. A refresh fetches page 1
+     * even while mAdapter is still null (an empty first page); a load-more then only completes.
      */
     private Handler myHandler = new Handler() {
         @Override
@@ -107,8 +107,8 @@ public class FindHouseActivity extends Activity implements View.OnClickListener,
                     if (mAdapter != null) {
                         mAdapter.clear();
                         mAdapter.notifyDataSetChanged();
-                        getIntentData();
                     }
+                    getIntentData();
                     mListView.onRefreshComplete();
                     break;
             }
@@ -497,6 +497,7 @@ public class FindHouseActivity extends Activity implements View.OnClickListener,
             @Override
             public void onMyError(VolleyError error) {
                 Log.d("Rain", "Error:" + error);
+                loadingDialog.hide();
             }
         });
     }

@@ -43,11 +43,16 @@ public class FindHouseDetailActivity extends FragmentActivity {
 
     private void initView() {
     	tvFindHouseDetail.setText(HouseDetail.getHouseZone());
-        mUp = new HouseDetailUp();
-        mDown = new HouseDetailDown();
-        // commit() is asynchronous, so both fragments are attached only after initView returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.house_detail_up, mUp).add(R.id.house_detail_down, mDown)
-                .commit();
+        // 重建（如旋转屏幕）时沿用恢复出来的上下两页，不再另加一对
+        mUp = (HouseDetailUp) getSupportFragmentManager().findFragmentById(R.id.house_detail_up);
+        mDown = (HouseDetailDown) getSupportFragmentManager().findFragmentById(R.id.house_detail_down);
+        if (mUp == null || mDown == null) {
+            mUp = new HouseDetailUp();
+            mDown = new HouseDetailDown();
+            // commit() is asynchronous, so both fragments are attached only after initView returns.
+            getSupportFragmentManager().beginTransaction().add(R.id.house_detail_up, mUp).add(R.id.house_detail_down, mDown)
+                    .commit();
+        }
 
 
         //设置滑动监听器

@@ -337,7 +337,15 @@ public class PublishHouseActivity extends Activity implements View.OnClickListen
                 .trim());
         // The price goes through OtherUtils.ChangeMoney before storing. getSubmit parses the
         // stored value again with Double.valueOf, so that output has to stay numeric text.
-        mPriceValue = (mPriceEdTxt.getText().toString().trim().isEmpty() ? null : OtherUtils.ChangeMoney(Double.valueOf(mPriceEdTxt.getText().toString().trim()), 0));
+        // A number field holding no number (only "." say) counts as not filled in.
+        try {
+            mPriceValue = (mPriceEdTxt.getText().toString().trim().isEmpty() ? null : OtherUtils.ChangeMoney(Double.valueOf(mPriceEdTxt.getText().toString().trim()), 0));
+        } catch (NumberFormatException e) {
+            mPriceValue = null;
+        }
+        if (".".equals(mAcreageValue)) {
+            mAcreageValue = null;
+        }
         mNameValue = (mNameEdTxt.getText().toString().trim().isEmpty() ? null : mNameEdTxt.getText().toString()
                 .trim());
         mIphoneValue = (mIphoneEdTxt.getText().toString().trim().isEmpty() ? null : mIphoneEdTxt.getText().toString()
@@ -560,7 +568,7 @@ public class PublishHouseActivity extends Activity implements View.OnClickListen
             ToastUtils.wantToast(this, "手机号不能为空", "2");
         } else {
             Pattern p = Pattern
-                    .compile("^((1[2-8][0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+                    .compile("^((1[2-9][0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
             Matcher m = p.matcher(mIphoneValue);
             if (!m.matches()) {
                 ToastUtils.wantToast(this, "请输入正确的手机号！", "2");

@@ -66,7 +66,7 @@ public class HouseDetailDown extends Fragment {
 		// With two pages, a limit of 2 keeps both pages alive.
 		mViewpager.setOffscreenPageLimit(2);
 		mViewpager.setAdapter(new MyPagerAdapter(
-				getActivity().getSupportFragmentManager()));
+				getChildFragmentManager()));
 		mSlidingTab.setViewPager(mViewpager);
 		currentPosition = mSlidingTab.getSelectedPosition();
 		mViewpager.setCurrentItem(currentPosition);

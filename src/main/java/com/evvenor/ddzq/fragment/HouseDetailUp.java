@@ -84,8 +84,7 @@ public class HouseDetailUp extends Fragment {
     ImageView houseDetailNoBanner;
 
     /**
-     * The list is created once per fragment instance; getJsonData only appends to it and never
-     * clears it.
+     * The list is created once per fragment instance; getJsonData refills it from each reply.
      */
     public HouseDetailUp() {
         imgurls = new ArrayList<>();
@@ -147,6 +146,7 @@ public class HouseDetailUp extends Fragment {
         // catch, and then neither visibility branch runs.
         try {
             JSONArray array = new JSONArray(result);
+            imgurls.clear();   // 视图重建后再次请求时只留这一次的图片
             for (int iCnt = 0; iCnt < array.length(); iCnt++) {
                 String temp = array.getJSONObject(iCnt).getString("PictureURL");
                 // Empty URLs are dropped, so an array of only blank entries still falls back to

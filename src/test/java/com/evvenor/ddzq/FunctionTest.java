@@ -84,7 +84,7 @@ public class FunctionTest {
         final Activity a = c.get();
         drag(a.findViewById(R.id.get_money_draglayout));
 
-        ((EditText) a.findViewById(R.id.getmoney_iphone_edt)).setText("13812345678");
+        ((EditText) a.findViewById(R.id.getmoney_iphone_edt)).setText("19812345678");
         assertTrue(refusal(a).contains("姓名不能为空"));
         ((EditText) a.findViewById(R.id.getmoney_name_edt)).setText("王五");
         assertTrue(refusal(a).contains("请选择城市"));

@@ -168,7 +168,7 @@ public class LoginTest {
 
     /** Registers a new phone through the screen started by the intent; answers the phone. */
     private String register(Intent intent) throws Exception {
-        String phone = "139" + String.format("%08d", new Random().nextInt(100000000));
+        String phone = "199" + String.format("%08d", new Random().nextInt(100000000));
         Activity a = Robolectric.buildActivity(RegisterActivity.class, intent).setup().get();
         ((EditText) a.findViewById(R.id.register_pwd_again)).setText("abc123");
         submit(a, R.id.register_button, R.id.register_phone, phone, R.id.register_pwd, "abc123");

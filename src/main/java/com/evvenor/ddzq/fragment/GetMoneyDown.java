@@ -221,9 +221,9 @@ public class GetMoneyDown extends Fragment implements
 				ToastUtils.wantToast(getActivity(), "手机号不能为空", "3");
 			} else if (!OtherUtils.isBlank(getMoney_Iphone_Num)) {
 				Boolean isRight = false;
-				// Accepts exactly 11 digits: 1, then a digit 2–8, then nine more, e.g.
+				// Accepts exactly 11 digits: 1, then a digit 2–9, then nine more, e.g.
 				// "13812345678".
-				String regex = "^((1[2-8][0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
+				String regex = "^((1[2-9][0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
 				Pattern p = Pattern.compile(regex);
 				Matcher m = p.matcher(getMoney_Iphone_Num);
 				isRight = m.matches();
@@ -341,7 +341,7 @@ public class GetMoneyDown extends Fragment implements
 	@SuppressWarnings("unused")
 	public boolean isPhone() {
 		Boolean flag = false;
-		String regex = "^((1[2-8][0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
+		String regex = "^((1[2-9][0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
 		Pattern p = Pattern.compile(regex);
 		Matcher m = p.matcher(getMoney_Iphone_Num);
 		flag = m.matches();
@@ -356,7 +356,7 @@ public class GetMoneyDown extends Fragment implements
 	 */
 	public boolean isPhonenum(String phone) {
 		Boolean flag = false;
-		String regex = "^((1[2-8][0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
+		String regex = "^((1[2-9][0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$";
 		Pattern p = Pattern.compile(regex);
 		Matcher m = p.matcher(phone);
 		return flag = m.matches();

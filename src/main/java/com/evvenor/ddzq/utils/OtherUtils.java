@@ -168,7 +168,7 @@ public class OtherUtils {
     }
 
     public static boolean isMobileNO(String phone) {
-        Pattern p = Pattern.compile("^((1[2-8][0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
+        Pattern p = Pattern.compile("^((1[2-9][0-9])|(15[^4,\\D])|(18[0,5-9]))\\d{8}$");
         Matcher m = p.matcher(phone);
         return m.matches();
     }

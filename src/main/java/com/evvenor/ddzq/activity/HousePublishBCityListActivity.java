@@ -162,7 +162,7 @@ public class HousePublishBCityListActivity extends Activity {
                 String RegionName = data.getRegionName();
                 String FullRegionName = data.getFullRegionName();
                 int ParentID = data.getParentID();
-                mList_C.add(new CityBeen(ParentID, RegionID, RegionName, parent_i, FullRegionName));
+                mList_C.add(new CityBeen(ParentID, RegionID, RegionName, data.getRegionType(), FullRegionName));
             }
         }
 

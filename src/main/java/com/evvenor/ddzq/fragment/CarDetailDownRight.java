@@ -16,6 +16,8 @@ import com.evvenor.ddzq.activity.R;
 import com.evvenor.ddzq.bean.CarDetail;
 import com.evvenor.ddzq.utils.OtherUtils;
 
+import java.util.Arrays;
+
 /**
  * Shows up to five guarantee check marks for the current car, driven by the ';'-separated tag list
  * held in CarDetail.
@@ -56,7 +58,7 @@ public class CarDetailDownRight extends Fragment {
             if (!CarDetail.getGuarantee().isEmpty()){
                 // For example "1;3;5" gives ["1","3","5"] and marks checks one, three and five.
                 String[] datas = OtherUtils.split(CarDetail.getGuarantee(), ";");
-                Log.i(TAG, "车辆保障标签："+datas);
+                Log.i(TAG, "车辆保障标签："+Arrays.toString(datas));
                 for(String data : datas){
                     changeData(data);
                 }

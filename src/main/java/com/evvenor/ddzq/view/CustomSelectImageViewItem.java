@@ -151,11 +151,11 @@ public class CustomSelectImageViewItem extends RelativeLayout implements
 		String[] mNumberAndCN = mess;
 		// 先遍历拿出所有 分组的首字母 再在集合里面 查
 		for (int i = 0; i < mNumberAndCN.length; i++) {
-			// Any one-character entry is treated as a header, so a car whose pinyin is one
-			// character becomes a header row.
 			if (i > 0 && mNumberAndCN[i].equals(mNumberAndCN[i - 1])) {
 				continue;   // 同名拼音的车在它第一次出现时已全部加入
 			}
+			// Any one-character entry is treated as a header, so a car whose pinyin is one
+			// character becomes a header row.
 			if (mNumberAndCN[i].length() != 1) {
 				// 排除首字母 只有名字的项
 				for (int j = 0; j < list_car.size(); j++) {

@@ -12,6 +12,7 @@ import com.evvenor.ddzq.utils.OtherUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * @title 出售求购车辆详情
@@ -157,8 +158,9 @@ public class CarbuyAndSellActivity extends Activity {
                         endIndex);
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(Long.parseLong(date));
-                // The instant is formatted in the device's zone, as "MM-dd" for the date and
-                // "HH:mm" for the time.
+                // Same shift to the server's (China) time as the billing screen, formatted as
+                // "MM-dd" for the date and "HH:mm" for the time.
+                cal.add(Calendar.MILLISECOND, 8 * 3600000 - TimeZone.getDefault().getOffset(cal.getTimeInMillis()));
                 SimpleDateFormat sdf0 = new SimpleDateFormat("MM-dd");
                 String Date = sdf0.format(cal.getTime());
                 SimpleDateFormat sdf1 = new SimpleDateFormat("HH:mm");

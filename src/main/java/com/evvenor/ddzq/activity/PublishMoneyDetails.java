@@ -85,16 +85,13 @@ public class PublishMoneyDetails extends Activity implements View.OnClickListene
 			Log.e("date", date);
 			Calendar cal = Calendar.getInstance();//using calendar class
 			cal.setTimeInMillis(Long.parseLong(date));
-			// The offset after "+" is never read. The time is shown in China time (UTC+8),
-			// whatever the device's own time zone.
-			SimpleDateFormat dateFormat = new SimpleDateFormat( "MM-dd");
-			SimpleDateFormat timeFormat = new SimpleDateFormat( "HH:mm");
-			dateFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
-			timeFormat.setTimeZone(TimeZone.getTimeZone("GMT+08:00"));
+			// The offset after "+" is never read. The instant is moved by +0800 less the device's
+			// own offset, so formatting in the device's zone shows the server's (China) time.
+			cal.add(Calendar.MILLISECOND, 8 * 3600000 - TimeZone.getDefault().getOffset(cal.getTimeInMillis()));
 			Log.e("时间", " "+cal.getTime());
-			String Date = dateFormat.format(cal.getTime());
+			String Date = new SimpleDateFormat( "MM-dd").format(cal.getTime());
 			Log.e("时间1", " "+Date);
-			String Time = timeFormat.format(cal.getTime());
+			String Time = new SimpleDateFormat( "HH:mm").format(cal.getTime());
 			Log.e("时间2", " "+Time);
 			Date_tv.setText(Date);
 			Time_tv.setText(Time);

@@ -14,6 +14,7 @@ import com.evvenor.ddzq.bean.NewsData;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import net.tsz.afinal.FinalBitmap;
 
@@ -70,8 +71,10 @@ public class NewsAdapter extends BaseAdapter {
 		int botton = time.indexOf("+");
 		String news_time = time.substring(top,botton);
 		Calendar cal = Calendar.getInstance();
-		// The milliseconds are absolute; date and time are formatted in the device's zone.
 		cal.setTimeInMillis(Long.parseLong(news_time));
+		// Moved by +0800 less the device's own offset before both date and time are formatted,
+		// so they show the server's (China) time.
+		cal.add(Calendar.MILLISECOND, 8 * 3600000 - TimeZone.getDefault().getOffset(cal.getTimeInMillis()));
 		//截取到时间
 		String time_data = new SimpleDateFormat("yyyyy/MM/dd").format(cal.getTime());
 		//得到真正的时间

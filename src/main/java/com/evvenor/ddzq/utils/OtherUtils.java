@@ -3,6 +3,7 @@ package com.evvenor.ddzq.utils;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.util.Patterns;
 
 import java.io.InputStream;
 import java.math.BigDecimal;
@@ -174,7 +175,7 @@ public class OtherUtils {
     }
 
     public static boolean isEmail(String email) {
-        Pattern p = Pattern.compile("^[A-Za-z0-9][\\w\\._]*[a-zA-Z0-9]+@[A-Za-z0-9-_]+\\.([A-Za-z]{2,4})");
+        Pattern p = Patterns.EMAIL_ADDRESS;
         Matcher m = p.matcher(email);
         return m.matches();
     }

@@ -115,6 +115,7 @@ public class CarsTest {
         }
         assertFalse(up.contains("车辆保障"));
 
+        Idle.settle(); // late pictures change the page's height: scroll to its end once they are in
         ViewGroup page = (ViewGroup) a.findViewById(R.id.car_detail_up);
         ((ScrollView) page.getChildAt(0)).fullScroll(View.FOCUS_DOWN);
         drag(a.findViewById(R.id.car_detail_draglayout), 0.8f, 0.1f);

@@ -80,6 +80,10 @@ public class NewsBusiness extends Fragment implements AdapterView.OnItemClickLis
             public void onMyError(VolleyError error) {
                 Log.d("Rain","Error:"+error);
                 loadingDialog.hide();
+                // A failed next page is asked for again by the next load-more.
+                if (page_index > 1) {
+                    page_index--;
+                }
             }
         });
     }
@@ -155,14 +159,13 @@ public class NewsBusiness extends Fragment implements AdapterView.OnItemClickLis
 
                 case REFRESH_DATA_FINISH:
                     // Dropping the adapter makes the page-1 response build a new one instead of
-                    // appending. If no adapter exists yet, no request is made.
+                    // appending. With no adapter yet (an empty or failed page 1) it is still requested.
                     if(mAdapter!=null){
                         mAdapter.clear();
                         mAdapter.notifyDataSetChanged();
                         mAdapter=null;
-
-                        initData();
                     }
+                    initData();
                     mListView.onRefreshComplete();
                     break;
 

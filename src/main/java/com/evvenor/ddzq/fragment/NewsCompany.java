@@ -98,6 +98,10 @@ public class NewsCompany extends Fragment implements AdapterView.OnItemClickList
 			public void onMyError(VolleyError error) {
 				Log.d("Rain","Error:"+error);
 				loadingDialog.hide();
+				// A failed next page is asked for again by the next load-more.
+				if (page_index > 1) {
+					page_index--;
+				}
 			}
 		});
 		
@@ -219,8 +223,9 @@ public class NewsCompany extends Fragment implements AdapterView.OnItemClickList
 					// Dropping the adapter makes the next response build a new one instead of
 					// appending to the cleared data.
 					mAdapter = null;
-					initData();
 				}
+				// Also with no adapter (an empty or failed page 1), so a refresh always loads.
+				initData();
 				mListView.onRefreshComplete();
 				break;
 			default:

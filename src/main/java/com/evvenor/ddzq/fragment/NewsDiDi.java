@@ -97,6 +97,10 @@ public class NewsDiDi extends Fragment implements AdapterView.OnItemClickListene
 			public void onMyError(VolleyError error) {
 				Log.d("Rain","Error:"+error);
 				loadingDialog.hide();
+				// A failed next page is asked for again by the next load-more.
+				if (page_index > 1) {
+					page_index--;
+				}
 			}
 		});
 	}
@@ -215,8 +219,9 @@ public class NewsDiDi extends Fragment implements AdapterView.OnItemClickListene
 					// With the adapter nulled, the refreshed first page creates a new adapter
 					// rather than appending.
 					mAdapter = null;
-					initData();
 				}
+				// Also with no adapter (an empty or failed page 1), so a refresh always loads.
+				initData();
 				mListView.onRefreshComplete();
 				break;
 			default:

@@ -3,6 +3,7 @@ package com.evvenor.ddzq;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Looper;
 
 import com.android.volley.Network;
@@ -13,13 +14,17 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.NoCache;
 import com.evvenor.ddzq.app.DDZQApplication;
+import com.evvenor.ddzq.utils.VolleyInterface;
+import com.evvenor.ddzq.utils.VolleyRequest;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.URL;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 /** Idles the paused main looper until the app's asynchronous work (a Volley reply, say) has been delivered. */
@@ -37,6 +42,33 @@ public final class Idle {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(20);
         }
+    }
+
+    /** Posts map to url through the app's own VolleyRequest, as its screens do, and returns the reply as sent (encoded). */
+    public static String post(String url, String tag, Map<String, String> map) throws Exception {
+        Context ctx = RuntimeEnvironment.getApplication();
+        final String[] reply = new String[1];
+        final VolleyError[] failed = new VolleyError[1];
+        VolleyRequest.RequestPost(ctx, url, tag, map,
+                new VolleyInterface(ctx, VolleyInterface.mListener, VolleyInterface.mErrorListener) {
+                    @Override
+                    public void onMySuccess(String result) {
+                        reply[0] = result;
+                    }
+
+                    @Override
+                    public void onMyError(VolleyError error) {
+                        failed[0] = error;
+                    }
+                });
+        until(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return reply[0] != null || failed[0] != null;
+            }
+        });
+        if (failed[0] != null) throw new AssertionError("error " + failed[0]);
+        return reply[0];
     }
 
     /** Idles the main looper for a while, for replies that change nothing a test can wait on. */

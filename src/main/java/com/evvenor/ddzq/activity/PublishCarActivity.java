@@ -375,7 +375,7 @@ public class PublishCarActivity extends Activity implements View.OnClickListener
 
         // Free-text fields that may hold Chinese text are Base64-encoded. IDs, numbers and the
         // date are sent as typed.
-        map.put("PublishUserID", (String) PreferencesUtils.getSharePreStr(PublishCarActivity.this, "user_id"));
+        map.put("PublishUserID", PreferencesUtils.getSharePreStr(PublishCarActivity.this, "user_id"));
         map.put("RegionID", String.valueOf(Region_ID));
         // Needs a region and a car model to have been picked, since FullRegionName and c_name are
         // only set in onResume.

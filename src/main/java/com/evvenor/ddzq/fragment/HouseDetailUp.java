@@ -23,6 +23,7 @@ import com.evvenor.ddzq.utils.VolleyRequest;
 import com.evvenor.ddzq.utils.image.GlideImageLoader;
 import com.evvenor.ddzq.utils.image.ShowImage;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -181,7 +182,7 @@ public class HouseDetailUp extends Fragment {
     //给轮播图设置显示的图片
     private void initBanner(List<String> imgurls) {
         //设置样式
-        houseDetailViewpager.setBannerStyle(2);
+        houseDetailViewpager.setBannerStyle(BannerConfig.NUM_INDICATOR);
         //设置图片加载器
         houseDetailViewpager.setImageLoader(new GlideImageLoader());
         //设置图片集合
@@ -193,7 +194,7 @@ public class HouseDetailUp extends Fragment {
         //设置轮播时间
         houseDetailViewpager.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        houseDetailViewpager.setIndicatorGravity(6);
+        houseDetailViewpager.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         houseDetailViewpager.start();
     }

@@ -93,7 +93,7 @@ public class FindCarActivity extends Activity implements View.OnClickListener, A
     }
 
     private void isFirstJoin() {
-        share = getSharedPreferences("findcar",0);
+        share = getSharedPreferences("findcar",MODE_PRIVATE);
         edited = share.edit();
         myIsfirst = share.getBoolean("isfirst",true);
         CarFristGuideImg = (ImageView) findViewById(R.id.car_new_guide);

@@ -35,7 +35,7 @@ public class CarbuyAndSellActivity extends Activity {
     private ImageView accout_Car_Details_Back;
     private String CarProgress;
     private String CreateDate;
-    private double TotalPrice;
+    private double DiscountPrice;
     private String BrandName;
     private String IsOnehandcar;
     private String Color;
@@ -93,7 +93,7 @@ public class CarbuyAndSellActivity extends Activity {
         CreateDate = b.getString("CreateDate");
         // The price comes from the "DiscountPrice" key as a double. Bundle.getDouble gives 0.0
         // when the key is missing.
-        TotalPrice = b.getDouble("DiscountPrice");
+        DiscountPrice = b.getDouble("DiscountPrice");
         BrandName = b.getString("BrandName");
         IsOnehandcar = b.getString("IsOnehandcar");
         Color = b.getString("Color");
@@ -171,7 +171,7 @@ public class CarbuyAndSellActivity extends Activity {
             }
 
         }
-        accout_Car_Sellproportion_Txt.setText(OtherUtils.ChangeMoney(TotalPrice, 1));
+        accout_Car_Sellproportion_Txt.setText(OtherUtils.ChangeMoney(DiscountPrice, 1));
         accout_Car_Brandname_Txt.setText(BrandName);
 
         // IsOnehandcar must be numeric: 0 shows 否, 1 shows 是, and other values leave the text

@@ -62,10 +62,10 @@ public class CarDetailDown extends Fragment {
      */
     private void initFragmentData() {
         mFragmentList = new ArrayList<>();
-        Fragment bound = new CarDetailDownLeft();
-        Fragment house = new CarDetailDownRight();
-        mFragmentList.add(bound);
-        mFragmentList.add(house);
+        Fragment detail = new CarDetailDownLeft();
+        Fragment guarantee = new CarDetailDownRight();
+        mFragmentList.add(detail);
+        mFragmentList.add(guarantee);
     }
 
     private void switchCategory() {

@@ -34,7 +34,7 @@ public class HouseBuyAndSellDateilsActivity extends Activity {
     private TextView date_txt;
     private TextView time_txt;
     private String HouseProgressStr, DecorateStr, PropertyStr, TypeStr, CreateDateStr;
-    private double TotalPriceStr;
+    private double TotalPrice;
     private String VillageNameStr, HouseTypeStr, FloorStr, AllFloorStr, HouseAreaStr;
     private String LinkmanStr, TelPhoneStr, RegionNameStr;
     private ImageView accout_House_Detail_Back, progress_img; //返回.
@@ -118,7 +118,7 @@ public class HouseBuyAndSellDateilsActivity extends Activity {
 
         // TotalPrice passes through OtherUtils.ChangeMoney and then has its trailing zeros
         // removed.
-        totalprice_txt.setText(subZeroAndDot(OtherUtils.ChangeMoney(Double.valueOf(TotalPriceStr), 1)));
+        totalprice_txt.setText(subZeroAndDot(OtherUtils.ChangeMoney(Double.valueOf(TotalPrice), 1)));
         villagename_txt.setText(VillageNameStr); //楼苑.
         housetype_txt.setText(HouseTypeStr); //户型.
         floor_txt.setText(FloorStr + "/" + AllFloorStr); //楼层.
@@ -183,7 +183,7 @@ public class HouseBuyAndSellDateilsActivity extends Activity {
         Bundle bundle = getIntent().getExtras();
         houseTagStr = bundle.getString("houseTag");
         HouseProgressStr = bundle.getString("HouseProgress");
-        TotalPriceStr = bundle.getDouble("TotalPrice");
+        TotalPrice = bundle.getDouble("TotalPrice");
         VillageNameStr = bundle.getString("VillageName");
         HouseTypeStr = bundle.getString("HouseType");
         FloorStr = bundle.getString("Floor");

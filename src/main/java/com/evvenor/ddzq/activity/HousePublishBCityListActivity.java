@@ -113,9 +113,9 @@ public class HousePublishBCityListActivity extends Activity {
             public void onMySuccess(String json) {
 
                 // A null decode result is ignored, so the page stays open with no message.
-                String zzjx = OtherUtils.deCode(json);
-                if (zzjx != null) {
-                    getQueryItemJsonData(zzjx);
+                String data = OtherUtils.deCode(json);
+                if (data != null) {
+                    getQueryItemJsonData(data);
                 }
             }
 

@@ -289,7 +289,7 @@ public class Accout_BuyAndSellHouse_Activity extends Activity implements android
 			String RegionName;
 			int State;
 			String CreateDate;
-			String s;
+			String HouseTag;
 			
 			// A JSON null reads back as the string "null", as does the literal text "null". Either
 			// one becomes "" for text fields and 0 for numeric fields.
@@ -391,9 +391,9 @@ public class Accout_BuyAndSellHouse_Activity extends Activity implements android
 			}
 			
 			if(jsonObject.getString("HouseTag").equals("null")){
-				s = "";
+				HouseTag = "";
 			}else{
-				s = jsonObject.getString("HouseTag");
+				HouseTag = jsonObject.getString("HouseTag");
 			}
 			
 			findHouseBean.setHouseURL(HouseUrl);
@@ -414,7 +414,7 @@ public class Accout_BuyAndSellHouse_Activity extends Activity implements android
 			findHouseBean.setLinkman(Linkman);
 			findHouseBean.setTelPhone(TelPhone);
 			findHouseBean.setCreateDate(CreateDate);
-			findHouseBean.setHouseTag(s);
+			findHouseBean.setHouseTag(HouseTag);
 			
 			// Added only after every field has been read, so a partly filled bean never enters the
 			// list.

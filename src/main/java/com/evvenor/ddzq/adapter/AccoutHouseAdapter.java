@@ -60,9 +60,9 @@ public class AccoutHouseAdapter extends BaseAdapter {
      */
     @Override
     public boolean isEnabled(int position) {
-        String appOString = list.get(position).getItemType();
-        if(appOString == "审核中"||appOString=="已完成"
-                ||appOString=="已审核"||appOString =="我的订单"){
+        String itemType = list.get(position).getItemType();
+        if(itemType == "审核中"||itemType=="已完成"
+                ||itemType=="已审核"||itemType =="我的订单"){
             return  false;
         } else {
             return super.isEnabled(position);
@@ -77,17 +77,17 @@ public class AccoutHouseAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         FindHouseBean data = list.get(position);
         View view;
-        String typeImg = null;
+        String type = null;
         if (list.get(position).getItemType() ==null) {
-            typeImg ="";
+            type ="";
         }else {
-            typeImg = list.get(position).getItemType();
+            type = list.get(position).getItemType();
         }
         ViewHolder holder = new ViewHolder();
-        if (!typeImg.isEmpty()) {
+        if (!type.isEmpty()) {
             view = LayoutInflater.from(context).inflate(R.layout.accout_listview_item_header, null);
             holder.headlineTv = (TextView) view.findViewById(R.id.header_txt);
-            holder.headlineTv.setText(typeImg);
+            holder.headlineTv.setText(type);
             view.setTag(holder);
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.house_publish_select__item, null);

@@ -644,7 +644,7 @@ public class FindHouseActivity extends Activity implements View.OnClickListener,
                 mAdapter = new FindHouseAdapter(this, new ArrayList<FindHouseBean>(mList));
                 mListView.setAdapter(mAdapter);
             } else {
-                (mAdapter).addData(mList);
+                mAdapter.addData(mList);
             }
 
         }

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Selection;
-import android.text.Spannable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -61,9 +60,8 @@ public class AddressActivity extends Activity implements View.OnClickListener {
 		 address = getIntent().getStringExtra("addr");
 		address_edt.setText(address);
 		Editable etext = address_edt.getText();
-		Spannable spanText = etext;
 		// Puts the cursor at the end of the prefilled text, so typing appends to it.
-		Selection.setSelection(spanText, etext.length());
+		Selection.setSelection(etext, etext.length());
 
 	}
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.Selection;
-import android.text.Spannable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
@@ -73,8 +72,7 @@ public class EmailActivity extends Activity implements View.OnClickListener {
 		// typing appends.
 		email_edt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 		Editable etext = email_edt.getText();
-		Spannable spanText = etext;
-		Selection.setSelection(spanText, etext.length());
+		Selection.setSelection(etext, etext.length());
 
 	}
 

@@ -5,7 +5,6 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.Selection;
-import android.text.Spannable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -61,8 +60,7 @@ public class ReNameActivity extends Activity{
 		modify_edt.setText(modify_name);
 		// Places the cursor after the prefilled name so typing appends to it.
 		Editable etext = modify_edt.getText();
-		 Spannable spanText = etext;
-		 Selection.setSelection(spanText, etext.length());
+		 Selection.setSelection(etext, etext.length());
 	}
 
 	private void listener() {

@@ -448,14 +448,13 @@ public class ApproveUserActivity extends Activity implements View.OnClickListene
 
     /**
      * Returns the new Base64 string, or image_data unchanged when the capture was cancelled. A
-     * cancel with no earlier image shows the placeholder resource. A resultCode of -1 is
-     * Activity.RESULT_OK.
+     * cancel with no earlier image shows the placeholder resource.
      */
     private String putCameraPicture(Intent data, int resultCode, String sdStatus, String path, ImageView image, String image_data, int img_sour) {
         if (!sdStatus.equals(Environment.MEDIA_MOUNTED)) {
             ToastUtils.wantToast(this, "内存卡读取失败，请检查内存卡", "3");
         } else {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 BitmapFactory.Options op = new BitmapFactory.Options();
                 // Requests 1/6 per side, e.g. 3000x4000 to about 500x666. The decoder may round
                 // this down to a power of two.
@@ -487,10 +486,10 @@ public class ApproveUserActivity extends Activity implements View.OnClickListene
     public String getPictureToPhotoes(Intent data, int resultCode, ImageView image, String image_data, int img_sour) {
         // From API 19 the picked Uri is read through a ContentResolver stream; older versions
         // resolve the file path from the _data column and decode it scaled via getBitmap.
-        boolean mIsKitKat = (android.os.Build.VERSION.SDK_INT >= 19);
+        boolean mIsKitKat = (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT);
         if (mIsKitKat) {
             ContentResolver cr = this.getContentResolver();
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 try {
                     // Decodes at full resolution with no sampling.
                     InputStream in = cr.openInputStream(data.getData());
@@ -515,7 +514,7 @@ public class ApproveUserActivity extends Activity implements View.OnClickListene
                 }
             }
         } else {
-            if (resultCode == -1 && data != null) {
+            if (resultCode == RESULT_OK && data != null) {
                 String mFileName = getDataColumn(getApplicationContext(), data.getData(), null, null);
                 Bitmap photo = getBitmap(mFileName);
                 if (photo != null) {

@@ -575,7 +575,7 @@ public class AuctionDetailActivity extends Activity {
         int sendMess = Integer.parseInt(content);
         if ((sendMess >= mPayPrice) && (sendMess > mCur_Price)) {
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put("ChartRoomID", "184096424936341956");
+            map.put("ChartRoomID", ROOM_ID);
             VolleyRequest.RequestPost(this, "https://api.auction-server.example/api/Auction/GetServerDate", TAG, map, new VolleyInterface(this, VolleyInterface.mListener, VolleyInterface.mErrorListener) {
 
                 @Override
@@ -614,7 +614,7 @@ public class AuctionDetailActivity extends Activity {
      */
     private void countDownTimerRefresh(){
         HashMap<String,String> map = new HashMap<String,String>();
-        map.put("ChartRoomID","184096424936341956");
+        map.put("ChartRoomID",ROOM_ID);
         VolleyRequest.RequestPost(this,"https://api.auction-server.example/api/Auction/GetServerDate",
                 TAG,map,new VolleyInterface(this,VolleyInterface.mListener,VolleyInterface.mErrorListener){
 
@@ -666,7 +666,7 @@ public class AuctionDetailActivity extends Activity {
      * @param money 出价金额文本
      */
     private void AffirmMoney(final String money) {
-        AlertDialog.Builder build = new AlertDialog.Builder(this,5);
+        AlertDialog.Builder build = new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         build.setTitle("确定出价金额");
         build.setMessage("出价"+money+"万元");
         build.setPositiveButton("确定", new DialogInterface.OnClickListener() {

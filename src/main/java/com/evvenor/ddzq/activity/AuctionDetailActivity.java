@@ -392,7 +392,7 @@ public class AuctionDetailActivity extends Activity {
                 Log.d(TAG,"点击前mBottonState:"+mBottom_State);
                 if(mBottom_State == 1){
                     Log.d(TAG,"点击后加减按钮出价、出价金额为："+mBottomMoneyTxt.getText().toString().trim());
-                    if(TextUtils.isEmpty(mPaylistNowpay.getText().toString().toString())){
+                    if(TextUtils.isEmpty(mPaylistNowpay.getText().toString())){
                         ToastUtils.wantToast(this,"数据加载异常，请重新加载","3");
                         return;
                     }
@@ -401,7 +401,7 @@ public class AuctionDetailActivity extends Activity {
 
                 }else{
                     Log.d(TAG,"点击后手动输入出价、出价金额为："+mBottomMoneyEdtxt.getText().toString().trim());
-                    if(TextUtils.isEmpty(mPaylistNowpay.getText().toString().toString())){
+                    if(TextUtils.isEmpty(mPaylistNowpay.getText().toString())){
                         ToastUtils.wantToast(this,"数据加载异常，请重新加载","3");
                         return;
                     }
@@ -567,10 +567,10 @@ public class AuctionDetailActivity extends Activity {
      * @param content 出价的文本框中的内容
      */
     private void getPayTime(final String content) {
-        if(TextUtils.isEmpty(mPaylistNowpay.getText().toString().toString())){
+        if(TextUtils.isEmpty(mPaylistNowpay.getText().toString())){
             mCur_Price = 0;
         }else{
-            mCur_Price = Integer.parseInt(mPaylistNowpay.getText().toString().toString());
+            mCur_Price = Integer.parseInt(mPaylistNowpay.getText().toString());
         }
         int sendMess = Integer.parseInt(content);
         if ((sendMess >= mPayPrice) && (sendMess > mCur_Price)) {

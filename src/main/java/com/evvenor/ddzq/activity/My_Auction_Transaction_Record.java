@@ -93,7 +93,7 @@ public class My_Auction_Transaction_Record extends FragmentActivity implements V
 	private void setTabsValue() {
 		mslidingTab.setShouldExpand(true);
 		// 设置分割线颜色
-		mslidingTab.setDividerColor(0);
+		mslidingTab.setDividerColor(Color.TRANSPARENT);
 		// 设置tab底边线的粗细
 		mslidingTab.setUnderlineHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, dm));
 		// 设置tab指示线的高度

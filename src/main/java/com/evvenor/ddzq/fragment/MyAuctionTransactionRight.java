@@ -193,7 +193,7 @@ public class MyAuctionTransactionRight extends Fragment implements OnChartValueS
         // 描述信息
         mChart.setDescription("");
         mChart.setHoleColorTransparent(true);
-        mChart.setHoleColor(0xFF0000FF);
+        mChart.setHoleColor(Color.BLUE);
         // 环内半径大小
         mChart.setHoleRadius(0f);
         mChart.setRotationAngle(0);

@@ -107,10 +107,10 @@ public class MyAuctionTransactionLeftAdapter extends BaseAdapter {
 			}
 			
 			
-			int userType = data.getUseType();
+			int useType = data.getUseType();
 			// useType 0 shows a placeholder, 1 prefixes "-", 2 prefixes "+"; other values leave
 			// the text the recycled view had.
-			switch (userType) {
+			switch (useType) {
 			case 0: {
 				holder.DetailedItemUseanount.setText("暂无支出或收入");
 			}

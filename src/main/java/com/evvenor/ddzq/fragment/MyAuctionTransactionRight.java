@@ -156,11 +156,9 @@ public class MyAuctionTransactionRight extends Fragment implements OnChartValueS
         DecimalFormat df = new DecimalFormat("0.0");
         // Example: pay 30000 and get 10000 give a total of 40000, so the shares are 75.0 and 25.0.
         // With amounts 1 and 2, one-decimal rounding gives 33.3 and 66.7.
-        float tempertpjay=amountpay/allamount*100;
-        String percentagepay=df.format(tempertpjay);
+        String percentagepay=df.format(amountpay/allamount*100);
         //算出比分比
-        float tempterget=amountget/allamount*100;
-        String percentageget=df.format(tempterget);
+        String percentageget=df.format(amountget/allamount*100);
 
         // Parsing the formatted text back makes each slice value equal the rounded figure that is
         // displayed.

@@ -57,9 +57,9 @@ public class MyAuctionLeft extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
           http = new FinalHttp();
-        initDate();
+        initData();
     }
-    private void initDate() {
+    private void initData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("ReceiveUserID", PreferencesUtils.getSharePreStr(getActivity(), "user_id"));
         map.put("PageIndex", "1");

@@ -57,14 +57,14 @@ public class MyAuctionTransactionLeft extends Fragment implements AdapterView.On
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         fh = new FinalHttp();
-        initDate();
+        initData();
     }
 
     /**
      * Sends two independent requests: the transaction list and the server date. Their callbacks
      * may arrive in either order; when the date comes second, the list is redrawn with it.
      */
-    private void initDate() {
+    private void initData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("ReceiveUserID", PreferencesUtils.getSharePreStr(getActivity(), "user_id"));
         map.put("PageIndex", String.valueOf(1));

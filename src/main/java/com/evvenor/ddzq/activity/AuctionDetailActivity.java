@@ -392,7 +392,7 @@ public class AuctionDetailActivity extends Activity {
                 Log.d(TAG,"点击前mBottonState:"+mBottom_State);
                 if(mBottom_State == 1){
                     Log.d(TAG,"点击后加减按钮出价、出价金额为："+mBottomMoneyTxt.getText().toString().trim());
-                    if(TextUtils.isEmpty(mPaylistNowpay.getText().toString().toString())){
+                    if(TextUtils.isEmpty(mPaylistNowpay.getText().toString())){
                         ToastUtils.wantToast(this,"数据加载异常，请重新加载","3");
                         return;
                     }
@@ -401,7 +401,7 @@ public class AuctionDetailActivity extends Activity {
 
                 }else{
                     Log.d(TAG,"点击后手动输入出价、出价金额为："+mBottomMoneyEdtxt.getText().toString().trim());
-                    if(TextUtils.isEmpty(mPaylistNowpay.getText().toString().toString())){
+                    if(TextUtils.isEmpty(mPaylistNowpay.getText().toString())){
                         ToastUtils.wantToast(this,"数据加载异常，请重新加载","3");
                         return;
                     }
@@ -567,15 +567,15 @@ public class AuctionDetailActivity extends Activity {
      * @param content 出价的文本框中的内容
      */
     private void getPayTime(final String content) {
-        if(TextUtils.isEmpty(mPaylistNowpay.getText().toString().toString())){
+        if(TextUtils.isEmpty(mPaylistNowpay.getText().toString())){
             mCur_Price = 0;
         }else{
-            mCur_Price = Integer.parseInt(mPaylistNowpay.getText().toString().toString());
+            mCur_Price = Integer.parseInt(mPaylistNowpay.getText().toString());
         }
         int sendMess = Integer.parseInt(content);
         if ((sendMess >= mPayPrice) && (sendMess > mCur_Price)) {
             HashMap<String, String> map = new HashMap<String, String>();
-            map.put("ChartRoomID", "184096424936341956");
+            map.put("ChartRoomID", ROOM_ID);
             VolleyRequest.RequestPost(this, "https://api.auction-server.example/api/Auction/GetServerDate", TAG, map, new VolleyInterface(this, VolleyInterface.mListener, VolleyInterface.mErrorListener) {
 
                 @Override
@@ -614,7 +614,7 @@ public class AuctionDetailActivity extends Activity {
      */
     private void countDownTimerRefresh(){
         HashMap<String,String> map = new HashMap<String,String>();
-        map.put("ChartRoomID","184096424936341956");
+        map.put("ChartRoomID",ROOM_ID);
         VolleyRequest.RequestPost(this,"https://api.auction-server.example/api/Auction/GetServerDate",
                 TAG,map,new VolleyInterface(this,VolleyInterface.mListener,VolleyInterface.mErrorListener){
 
@@ -666,7 +666,7 @@ public class AuctionDetailActivity extends Activity {
      * @param money 出价金额文本
      */
     private void AffirmMoney(final String money) {
-        AlertDialog.Builder build = new AlertDialog.Builder(this,5);
+        AlertDialog.Builder build = new AlertDialog.Builder(this,AlertDialog.THEME_DEVICE_DEFAULT_LIGHT);
         build.setTitle("确定出价金额");
         build.setMessage("出价"+money+"万元");
         build.setPositiveButton("确定", new DialogInterface.OnClickListener() {

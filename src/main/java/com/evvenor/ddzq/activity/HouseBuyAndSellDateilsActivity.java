@@ -126,17 +126,17 @@ public class HouseBuyAndSellDateilsActivity extends Activity {
 
         //装修费用.
         int DecorateTag = Integer.valueOf(DecorateStr);
-        String Decoratetxt = State_Enum.getRenovation(DecorateTag).getDay();
+        String Decoratetxt = State_Enum.getRenovation(DecorateTag).getText();
         decorate_txt.setText(Decoratetxt);
 
         //产权年份.
         int PropertyTag = Integer.valueOf(PropertyStr);
-        String Propertytxt = State_Enum.getLife(PropertyTag).getDay();
+        String Propertytxt = State_Enum.getLife(PropertyTag).getText();
         property_txt.setText(Propertytxt);
 
         //物业类型.
         int TypeTag = Integer.valueOf(TypeStr);
-        String Typetxt = State_Enum.getProperty_right(TypeTag).getDay();
+        String Typetxt = State_Enum.getProperty_right(TypeTag).getText();
         type_txt.setText(Typetxt);
 
         /**

@@ -102,11 +102,11 @@ public class PublishHouseActivity extends Activity implements View.OnClickListen
     private void getOthersData() {
         //装修
         mList_renovations = new ArrayList<QueryBeen>();
-        String Blank = State_Enum.getRenovation(1).getDay();
-        String Simple = State_Enum.getRenovation(2).getDay();
-        String Medium = State_Enum.getRenovation(3).getDay();
-        String Hardcover = State_Enum.getRenovation(4).getDay();
-        String Luxury = State_Enum.getRenovation(5).getDay();
+        String Blank = State_Enum.getRenovation(1).getText();
+        String Simple = State_Enum.getRenovation(2).getText();
+        String Medium = State_Enum.getRenovation(3).getText();
+        String Hardcover = State_Enum.getRenovation(4).getText();
+        String Luxury = State_Enum.getRenovation(5).getText();
         mList_renovations.add(new QueryBeen(Blank));
         mList_renovations.add(new QueryBeen(Simple));
         mList_renovations.add(new QueryBeen(Medium));
@@ -114,11 +114,11 @@ public class PublishHouseActivity extends Activity implements View.OnClickListen
         mList_renovations.add(new QueryBeen(Luxury));
         //房屋类型
         mList_property_rights = new ArrayList<QueryBeen>();
-        String Commodity = State_Enum.getProperty_right(1).getDay();
-        String Economics = State_Enum.getProperty_right(2).getDay();
-        String Public = State_Enum.getProperty_right(3).getDay();
-        String Right_of_use = State_Enum.getProperty_right(4).getDay();
-        String Commercial = State_Enum.getProperty_right(5).getDay();
+        String Commodity = State_Enum.getProperty_right(1).getText();
+        String Economics = State_Enum.getProperty_right(2).getText();
+        String Public = State_Enum.getProperty_right(3).getText();
+        String Right_of_use = State_Enum.getProperty_right(4).getText();
+        String Commercial = State_Enum.getProperty_right(5).getText();
         mList_property_rights.add(new QueryBeen(Commodity));
         mList_property_rights.add(new QueryBeen(Economics));
         mList_property_rights.add(new QueryBeen(Public));
@@ -126,9 +126,9 @@ public class PublishHouseActivity extends Activity implements View.OnClickListen
         mList_property_rights.add(new QueryBeen(Commercial));
         //产权年限
         mList_lifes = new ArrayList<QueryBeen>();
-        String Seventy = State_Enum.getLife(1).getDay();
-        String Fifty = State_Enum.getLife(2).getDay();
-        String Fourty = State_Enum.getLife(3).getDay();
+        String Seventy = State_Enum.getLife(1).getText();
+        String Fifty = State_Enum.getLife(2).getText();
+        String Fourty = State_Enum.getLife(3).getText();
         mList_lifes.add(new QueryBeen(Seventy));
         mList_lifes.add(new QueryBeen(Fifty));
         mList_lifes.add(new QueryBeen(Fourty));

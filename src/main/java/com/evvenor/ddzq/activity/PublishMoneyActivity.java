@@ -161,11 +161,11 @@ public class PublishMoneyActivity extends Activity implements View.OnClickListen
 		//数据
 		mList_natures = new ArrayList<>();
 		// The order of these adds fixes the list positions used to compute nature_num.
-		String bank = State_Enum.getNature(1).getDay();
-		String P2P =  State_Enum.getNature(2).getDay();
-		String Enterprise =  State_Enum.getNature(3).getDay();
-		String Individual =  State_Enum.getNature(4).getDay();
-		String Other =  State_Enum.getNature(5).getDay();
+		String bank = State_Enum.getNature(1).getText();
+		String P2P =  State_Enum.getNature(2).getText();
+		String Enterprise =  State_Enum.getNature(3).getText();
+		String Individual =  State_Enum.getNature(4).getText();
+		String Other =  State_Enum.getNature(5).getText();
         mList_natures.add(new QueryBeen(bank));
         mList_natures.add(new QueryBeen(P2P));
         mList_natures.add(new QueryBeen(Enterprise));
@@ -174,10 +174,10 @@ public class PublishMoneyActivity extends Activity implements View.OnClickListen
         
 
         mList_proofs = new ArrayList<>();
-        String Rule = State_Enum.getState(1).getDay();
-		String IOU =  State_Enum.getState(2).getDay();
-		String Credentials =  State_Enum.getState(3).getDay();
-		String Other_classes =  State_Enum.getState(4).getDay();
+        String Rule = State_Enum.getState(1).getText();
+		String IOU =  State_Enum.getState(2).getText();
+		String Credentials =  State_Enum.getState(3).getText();
+		String Other_classes =  State_Enum.getState(4).getText();
         // The order of these adds fixes the list positions used to compute proof_num.
         mList_proofs.add(new QueryBeen(Rule));
         mList_proofs.add(new QueryBeen(IOU));

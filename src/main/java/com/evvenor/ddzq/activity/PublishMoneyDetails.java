@@ -108,10 +108,10 @@ public class PublishMoneyDetails extends Activity implements View.OnClickListene
 		// MortgageType and CreditorType must be numeric strings, or Integer.valueOf throws before
 		// the lookup.
 		int S=Integer.valueOf(MortgageType);
-		String Voucher=State_Enum.getState(S).getDay();
+		String Voucher=State_Enum.getState(S).getText();
 		Pledge_tv.setText(Voucher);
 		int C=Integer.valueOf(CreditorType);
-		String Nature=State_Enum.getNature(C).getDay();
+		String Nature=State_Enum.getNature(C).getText();
 		Creditor_type_tv.setText(Nature);
 		Location_tv.setText(CreditorRegName);
 		Creditor_address_tv.setText("债券人详细地址  : "+CreditorAddress);

@@ -94,10 +94,10 @@ public class ReceiveMoneyDetails extends Activity implements View.OnClickListene
 		// Creditortype feeds the creditor-type view through getNature, and MortgageType feeds the
 		// pledge view through getState. Both must be numeric strings.
 		int C=Integer.valueOf(Creditortype);
-		String Voucher=State_Enum.getNature(C).getDay();
+		String Voucher=State_Enum.getNature(C).getText();
 		Creditor_type_tv.setText(Voucher);
 		int S=Integer.valueOf(MortgageType);
-		String Nature=State_Enum.getState(S).getDay();
+		String Nature=State_Enum.getState(S).getText();
 		Pledge_tv.setText(Nature);
 		Location_tv.setText(CreditorRegName);
 	}

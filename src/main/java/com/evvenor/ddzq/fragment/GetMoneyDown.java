@@ -122,13 +122,13 @@ public class GetMoneyDown extends Fragment implements
 	public void init(){
 		initListener();
 		mList_getmoneys = new ArrayList<QueryBeen>();
-		String one = State_Enum.getmoney(1).getDay();
-		String two = State_Enum.getmoney(2).getDay();
-		String three = State_Enum.getmoney(3).getDay();
-		String four = State_Enum.getmoney(4).getDay();
-		String five = State_Enum.getmoney(5).getDay();
-		String six = State_Enum.getmoney(6).getDay();
-		String seven = State_Enum.getmoney(7).getDay();
+		String one = State_Enum.getmoney(1).getText();
+		String two = State_Enum.getmoney(2).getText();
+		String three = State_Enum.getmoney(3).getText();
+		String four = State_Enum.getmoney(4).getText();
+		String five = State_Enum.getmoney(5).getText();
+		String six = State_Enum.getmoney(6).getText();
+		String seven = State_Enum.getmoney(7).getText();
 		mList_getmoneys.add(new QueryBeen(one));
 		mList_getmoneys.add(new QueryBeen(two));
 		mList_getmoneys.add(new QueryBeen(three));

@@ -40,10 +40,10 @@ public enum State_Enum {
 	getmoney_six("15000-20000元") ,
 	getmoney_seven("20000元以上") ,
 	;
-	private final String day;
+	private final String text;
 
-	private State_Enum(String day) {
-		this.day = day;
+	private State_Enum(String text) {
+		this.text = text;
 	}
 
 	public static State_Enum getRenovation(int leaveheritance) {
@@ -159,10 +159,10 @@ public enum State_Enum {
 
 	}
 	/**
-	 * @return the day
+	 * @return the text
 	 */
-	public String getDay() {
-		return day;
+	public String getText() {
+		return text;
 	}
 
 }

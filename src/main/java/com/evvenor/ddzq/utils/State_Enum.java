@@ -46,8 +46,8 @@ public enum State_Enum {
 		this.text = text;
 	}
 
-	public static State_Enum getRenovation(int leaveheritance) {
-		switch (leaveheritance) {
+	public static State_Enum getRenovation(int level) {
+		switch (level) {
 		case 0:
 			return r_zero;
 		case 1:
@@ -66,8 +66,8 @@ public enum State_Enum {
 		}
 
 	}
-	public static State_Enum getProperty_right(int leaveheritance) {
-		switch (leaveheritance) {
+	public static State_Enum getProperty_right(int level) {
+		switch (level) {
 		case 0:
 			return P_zero;
 		case 1:

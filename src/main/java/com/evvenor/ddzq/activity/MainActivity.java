@@ -701,7 +701,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             int topBarHeight = (mMap_Position.getBottom());
             // getBottom() minus getHeight() is the label's top, so the vertical offset is one
             // tenth of it. For example, a top of 40px gives an offset of 4px.
-            pop_city.showAsDropDown(mMap_Position, 0, (topBarHeight - mMap_Position.getHeight()) / (int) 10);//显示在城市名下方
+            pop_city.showAsDropDown(mMap_Position, 0, (topBarHeight - mMap_Position.getHeight()) / 10);//显示在城市名下方
             pop_city.setTouchInterceptor(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
                     // 实现点击PopupWindow外部关闭PopupWindow

@@ -586,7 +586,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                     public void onScrollChanged(ScrollViewExtend scrollView, int x, int y, int oldx, int oldy) {
                         // y是滑过的距离，它不断变化
                         if (y <= 0) {   //滑到顶部时设置透明
-                            relTitle.setBackgroundColor(Color.argb((int) 0, 43, 183, 170));//这里是全透明效果
+                            relTitle.setBackgroundColor(Color.argb(0, 43, 183, 170));//这里是全透明效果
                         } else if (y > 0 && y <= titleHeight) {    //滑动过程中逐渐变化，设置颜色渐变，逐渐显现
                             // Alpha grows linearly with scroll distance. For example, with
                             // titleHeight 400 and y 100, scale is 0.25 and alpha is 63 (63.75

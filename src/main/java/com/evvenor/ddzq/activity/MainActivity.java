@@ -221,7 +221,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             String UserName; //账户名
             String UserRegionName; //城市名
             String Usersex;//性别
-            String s;
+            String UserModifyDate;
             String UserTelephone;
             int UserIsVIP;//是否是VIP
             int UserStarts;//星级
@@ -283,9 +283,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 UserTelephone = jsonObject.getString("Telephone");
             }
             if (jsonObject.getString("ModifyDate").equals("null")) {
-                s = "";
+                UserModifyDate = "";
             } else {
-                s = jsonObject.getString("ModifyDate");
+                UserModifyDate = jsonObject.getString("ModifyDate");
             }
 
             // These values are stored statically, so other screens and the auth branch of
@@ -296,7 +296,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             IsAuthBeen.setRegionName(UserRegionName);
             IsAuthBeen.setAddress(UserAdress);
             IsAuthBeen.setTelephone(UserTelephone);
-            IsAuthBeen.setModifyDate(s);
+            IsAuthBeen.setModifyDate(UserModifyDate);
 
             initMenuData(Usersex, UserName, UserStarts, userisAuth, userisGuarantee, UserIsVIP);
             menuItemAdapter.notifyDataSetChanged();

@@ -742,8 +742,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     } else {
                         // IsAuthBeen holds the value last parsed from the user-detail response, or
                         // 0 before any response.
-                        int i = IsAuthBeen.getIsAuth();
-                        switch (i) {
+                        switch (IsAuthBeen.getIsAuth()) {
                             case 0:
                                 intent.setClass(MainActivity.this, ApproveUserActivity.class);
                                 break;

@@ -46,8 +46,8 @@ public class WelcomeActivity extends Activity {
 
     private static final long SPLASH_DELAY_MILLIS = 1000;
     /**
-     * The handler also uses codes 0 (countdown tick) and 1 (auto jump) and compares against the
-     * literals 1000 and 1001, so these values must stay in step with handleMessage.
+     * The handler also uses codes 0 (countdown tick) and 1 (auto jump), so these values must differ
+     * from those.
      */
     private static final int GO_ADVERTISEMWNT = 1000;
     private static final int GO_GUIDE = 1001;
@@ -201,9 +201,9 @@ public class WelcomeActivity extends Activity {
                     startActivity(intent);
                     finish();
                 }
-            } else if (msg.what == 1000) {
+            } else if (msg.what == GO_ADVERTISEMWNT) {
                 startAnim();//开始动画
-            } else if (msg.what == 1001) {
+            } else if (msg.what == GO_GUIDE) {
                 goGuide();
             }
         }

@@ -161,10 +161,10 @@ public class WelcomeActivity extends Activity {
             // Each element overwrites picUrl, so the last one wins. An empty array leaves picUrl
             // null.
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject car = jsonArray.getJSONObject(i);
+                JSONObject advert = jsonArray.getJSONObject(i);
                 // optString returns "" for a missing key, so picUrl becomes non-null and the
                 // countdown still shows.
-                picUrl = car.optString("PictureURL");
+                picUrl = advert.optString("PictureURL");
                 FinalBitmap fb = FinalBitmap.create(WelcomeActivity.this);
                 fb.clearCache();
                 fb.clearDiskCache();

@@ -58,6 +58,7 @@ import com.evvenor.ddzq.view.ScrollViewExtend;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerClickListener;
 
@@ -729,7 +730,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
     List<String> imgurls = new ArrayList<String>();
     private void initBanner(List<String> imgurls) {
         //设置样式，里面有很多种样式可以自己都看看效果
-        mViewPager.setBannerStyle(1);
+        mViewPager.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         mViewPager.setImageLoader(new GlideImageLoader());
         //设置图片网址或地址的集合
@@ -741,7 +742,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         //设置轮播间隔时间
         mViewPager.setDelayTime(3000);
         // 设置指示器位置（当banner模式中有指示器时）
-        mViewPager.setIndicatorGravity(6);
+        mViewPager.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         mViewPager.start();
 

@@ -40,7 +40,6 @@ public class DESHelper {
             Cipher cipher = Cipher.getInstance("DES");
 
             if (isEncrypt == true) {//加密
-                Base64Utils base64Utils = new Base64Utils();
                 cipher.init(Cipher.ENCRYPT_MODE, securekey, sr);
                 ret = Base64Utils.encode(cipher.doFinal(data.getBytes("UTF-8")));
 
@@ -84,7 +83,6 @@ public class DESHelper {
             Cipher cipher = Cipher.getInstance("DES");
 
             if (isEncrypt == true) {//加密
-                Base64Utils base64Utils = new Base64Utils();
                 cipher.init(Cipher.ENCRYPT_MODE, securekey, sr);
                 ret = Base64Utils.encode(cipher.doFinal(data.getBytes("UTF-8")));
 

@@ -221,7 +221,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             String UserName; //账户名
             String UserRegionName; //城市名
             String Usersex;//性别
-            String s;
+            String UserModifyDate;
             String UserTelephone;
             int UserIsVIP;//是否是VIP
             int UserStarts;//星级
@@ -283,9 +283,9 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                 UserTelephone = jsonObject.getString("Telephone");
             }
             if (jsonObject.getString("ModifyDate").equals("null")) {
-                s = "";
+                UserModifyDate = "";
             } else {
-                s = jsonObject.getString("ModifyDate");
+                UserModifyDate = jsonObject.getString("ModifyDate");
             }
 
             // These values are stored statically, so other screens and the auth branch of
@@ -296,7 +296,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             IsAuthBeen.setRegionName(UserRegionName);
             IsAuthBeen.setAddress(UserAdress);
             IsAuthBeen.setTelephone(UserTelephone);
-            IsAuthBeen.setModifyDate(s);
+            IsAuthBeen.setModifyDate(UserModifyDate);
 
             initMenuData(Usersex, UserName, UserStarts, userisAuth, userisGuarantee, UserIsVIP);
             menuItemAdapter.notifyDataSetChanged();
@@ -701,7 +701,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
             int topBarHeight = (mMap_Position.getBottom());
             // getBottom() minus getHeight() is the label's top, so the vertical offset is one
             // tenth of it. For example, a top of 40px gives an offset of 4px.
-            pop_city.showAsDropDown(mMap_Position, 0, (topBarHeight - mMap_Position.getHeight()) / (int) 10);//显示在城市名下方
+            pop_city.showAsDropDown(mMap_Position, 0, (topBarHeight - mMap_Position.getHeight()) / 10);//显示在城市名下方
             pop_city.setTouchInterceptor(new View.OnTouchListener() {
                 public boolean onTouch(View v, MotionEvent event) {
                     // 实现点击PopupWindow外部关闭PopupWindow
@@ -742,8 +742,7 @@ public class MainActivity extends FragmentActivity implements View.OnClickListen
                     } else {
                         // IsAuthBeen holds the value last parsed from the user-detail response, or
                         // 0 before any response.
-                        int i = IsAuthBeen.getIsAuth();
-                        switch (i) {
+                        switch (IsAuthBeen.getIsAuth()) {
                             case 0:
                                 intent.setClass(MainActivity.this, ApproveUserActivity.class);
                                 break;

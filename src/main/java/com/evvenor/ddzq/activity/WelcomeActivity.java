@@ -46,8 +46,8 @@ public class WelcomeActivity extends Activity {
 
     private static final long SPLASH_DELAY_MILLIS = 1000;
     /**
-     * The handler also uses codes 0 (countdown tick) and 1 (auto jump) and compares against the
-     * literals 1000 and 1001, so these values must stay in step with handleMessage.
+     * The handler also uses codes 0 (countdown tick) and 1 (auto jump), so these values must differ
+     * from those.
      */
     private static final int GO_ADVERTISEMWNT = 1000;
     private static final int GO_GUIDE = 1001;
@@ -161,10 +161,10 @@ public class WelcomeActivity extends Activity {
             // Each element overwrites picUrl, so the last one wins. An empty array leaves picUrl
             // null.
             for (int i = 0; i < jsonArray.length(); i++) {
-                JSONObject car = jsonArray.getJSONObject(i);
+                JSONObject advert = jsonArray.getJSONObject(i);
                 // optString returns "" for a missing key, so picUrl becomes non-null and the
                 // countdown still shows.
-                picUrl = car.optString("PictureURL");
+                picUrl = advert.optString("PictureURL");
                 FinalBitmap fb = FinalBitmap.create(WelcomeActivity.this);
                 fb.clearCache();
                 fb.clearDiskCache();
@@ -201,9 +201,9 @@ public class WelcomeActivity extends Activity {
                     startActivity(intent);
                     finish();
                 }
-            } else if (msg.what == 1000) {
+            } else if (msg.what == GO_ADVERTISEMWNT) {
                 startAnim();//开始动画
-            } else if (msg.what == 1001) {
+            } else if (msg.what == GO_GUIDE) {
                 goGuide();
             }
         }

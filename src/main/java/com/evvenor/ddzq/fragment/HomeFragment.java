@@ -58,6 +58,7 @@ import com.evvenor.ddzq.view.ScrollViewExtend;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.hintview.ColorPointHintView;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerClickListener;
 
@@ -586,7 +587,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
                     public void onScrollChanged(ScrollViewExtend scrollView, int x, int y, int oldx, int oldy) {
                         // y是滑过的距离，它不断变化
                         if (y <= 0) {   //滑到顶部时设置透明
-                            relTitle.setBackgroundColor(Color.argb((int) 0, 43, 183, 170));//这里是全透明效果
+                            relTitle.setBackgroundColor(Color.argb(0, 43, 183, 170));//这里是全透明效果
                         } else if (y > 0 && y <= titleHeight) {    //滑动过程中逐渐变化，设置颜色渐变，逐渐显现
                             // Alpha grows linearly with scroll distance. For example, with
                             // titleHeight 400 and y 100, scale is 0.25 and alpha is 63 (63.75
@@ -729,7 +730,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
     List<String> imgurls = new ArrayList<String>();
     private void initBanner(List<String> imgurls) {
         //设置样式，里面有很多种样式可以自己都看看效果
-        mViewPager.setBannerStyle(1);
+        mViewPager.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置图片加载器
         mViewPager.setImageLoader(new GlideImageLoader());
         //设置图片网址或地址的集合
@@ -741,7 +742,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener, Adap
         //设置轮播间隔时间
         mViewPager.setDelayTime(3000);
         // 设置指示器位置（当banner模式中有指示器时）
-        mViewPager.setIndicatorGravity(6);
+        mViewPager.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         mViewPager.start();
 

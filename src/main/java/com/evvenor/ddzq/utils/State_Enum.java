@@ -40,14 +40,14 @@ public enum State_Enum {
 	getmoney_six("15000-20000元") ,
 	getmoney_seven("20000元以上") ,
 	;
-	private final String day;
+	private final String text;
 
-	private State_Enum(String day) {
-		this.day = day;
+	private State_Enum(String text) {
+		this.text = text;
 	}
 
-	public static State_Enum getRenovation(int leaveheritance) {
-		switch (leaveheritance) {
+	public static State_Enum getRenovation(int level) {
+		switch (level) {
 		case 0:
 			return r_zero;
 		case 1:
@@ -66,8 +66,8 @@ public enum State_Enum {
 		}
 
 	}
-	public static State_Enum getProperty_right(int leaveheritance) {
-		switch (leaveheritance) {
+	public static State_Enum getProperty_right(int level) {
+		switch (level) {
 		case 0:
 			return P_zero;
 		case 1:
@@ -159,10 +159,10 @@ public enum State_Enum {
 
 	}
 	/**
-	 * @return the day
+	 * @return the text
 	 */
-	public String getDay() {
-		return day;
+	public String getText() {
+		return text;
 	}
 
 }

@@ -100,7 +100,7 @@ public class ForeclosureCarActivity extends Activity implements AdapterView.OnIt
     protected void onResume() {
         super.onResume();
         Log.e("rain", "我是OnResume,要重新刷新数据");
-        loadData(0);
+        loadData(LOAD_DATA_FINISH);
     }
 
     private void initListener() {
@@ -146,20 +146,20 @@ public class ForeclosureCarActivity extends Activity implements AdapterView.OnIt
             }
         }
         willToSelectData(ID);
-        loadData(0);
+        loadData(LOAD_DATA_FINISH);
     }
 
     private void refershAndLoad() {
         mListView.setOnRefreshListener(new CustomListView.OnRefreshListener() {
             public void onRefresh() {
-                loadData(0);
+                loadData(LOAD_DATA_FINISH);
             }
         });
         mListView.setOnLoadListener(new CustomListView.OnLoadMoreListener() {
 
             public void onLoadMore() {
                 Log.e("rain", "onLoad");
-                loadData(1);
+                loadData(REFRESH_DATA_FINISH);
             }
         });
     }
@@ -214,12 +214,12 @@ public class ForeclosureCarActivity extends Activity implements AdapterView.OnIt
             @Override
             public void run() {
                 switch (type) {
-                    case 0:
+                    case LOAD_DATA_FINISH:
                         page_index = 1;
                         isHint = true;
                         myHandler.sendEmptyMessage(REFRESH_DATA_FINISH);
                         break;
-                    case 1:
+                    case REFRESH_DATA_FINISH:
                         page_index++;
                         isHint = false;
                         myHandler.sendEmptyMessage(LOAD_DATA_FINISH);

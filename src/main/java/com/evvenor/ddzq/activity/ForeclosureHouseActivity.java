@@ -141,14 +141,14 @@ public class ForeclosureHouseActivity extends Activity implements AdapterView.On
         mListView.setOnRefreshListener(new CustomListView.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                loadData(0);
+                loadData(LOAD_DATA_FINISH_INDEX);
             }
         });
         mListView.setOnLoadListener(new CustomListView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 Log.e("rain", "onLoad");
-                loadData(1);
+                loadData(REFRESH_DATA_FINISH_INDEX);
             }
         });
     }
@@ -163,12 +163,12 @@ public class ForeclosureHouseActivity extends Activity implements AdapterView.On
         new Thread() {
             public void run() {
                 switch (type) {
-                    case 0:
+                    case LOAD_DATA_FINISH_INDEX:
                         page_index=1;
                         isHint = true;
                         myHandler.sendEmptyMessage(REFRESH_DATA_FINISH_INDEX);
                         break;
-                    case 1:
+                    case REFRESH_DATA_FINISH_INDEX:
                         page_index++;
                         isHint = false;
                         myHandler.sendEmptyMessage(LOAD_DATA_FINISH_INDEX);
@@ -186,7 +186,7 @@ public class ForeclosureHouseActivity extends Activity implements AdapterView.On
         // Refreshes every time the screen returns to the foreground, including right after
         // onCreate.
         Log.e("rain", "我是OnResume,要重新刷新数据");
-        loadData(0);
+        loadData(LOAD_DATA_FINISH_INDEX);
     }
 
     private void initListener() {
@@ -230,7 +230,7 @@ public class ForeclosureHouseActivity extends Activity implements AdapterView.On
             mTabView.setTitle(showText, position);
         }
         willToSelectData(ID);
-        loadData(0);
+        loadData(LOAD_DATA_FINISH_INDEX);
     }
 
     /**

@@ -37,6 +37,7 @@ import com.evvenor.ddzq.utils.VolleyRequest;
 import com.evvenor.ddzq.utils.image.GlideImageLoader;
 import com.evvenor.ddzq.utils.image.ShowImage;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -237,11 +238,11 @@ public class ForeclosureDetailForCarActivity extends Activity implements View.On
     }
 
     /**
-     * start() must stay the last Banner call, after every setting. The style and gravity are raw
-     * Banner int values. The delay of 3000 ms shows each slide for 3 seconds.
+     * start() must stay the last Banner call, after every setting. The delay of 3000 ms shows
+     * each slide for 3 seconds.
      */
     private void initBanner(List<String> list) {
-        foreclosureDetailViewpager.setBannerStyle(2);
+        foreclosureDetailViewpager.setBannerStyle(BannerConfig.NUM_INDICATOR);
         //设置图片加载器
         foreclosureDetailViewpager.setImageLoader(new GlideImageLoader());
         //设置图片集合
@@ -253,7 +254,7 @@ public class ForeclosureDetailForCarActivity extends Activity implements View.On
         //设置轮播时间
         foreclosureDetailViewpager.setDelayTime(3000);
         //设置指示器位置（当banner模式中有指示器时）
-        foreclosureDetailViewpager.setIndicatorGravity(6);
+        foreclosureDetailViewpager.setIndicatorGravity(BannerConfig.CENTER);
         //banner设置方法全部调用完毕时最后调用
         foreclosureDetailViewpager.start();
 

@@ -37,6 +37,7 @@ import com.evvenor.ddzq.utils.VolleyRequest;
 import com.evvenor.ddzq.utils.image.GlideImageLoader;
 import com.evvenor.ddzq.utils.image.ShowImage;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 
 import java.util.ArrayList;
@@ -375,14 +376,14 @@ public class ForeclosureDetailForHouseActivity extends Activity implements View.
      * 设置轮播图基本参数
      */
     private void initBanner(List<String> list) {
-        foreclosureDetailViewpager.setBannerStyle(2);//设置bannerStyle
+        foreclosureDetailViewpager.setBannerStyle(BannerConfig.NUM_INDICATOR);//设置bannerStyle
         foreclosureDetailViewpager.setImageLoader(new GlideImageLoader());//设置图片加载器
         foreclosureDetailViewpager.setImages(list);//图片轮播地址
         foreclosureDetailViewpager.setBannerAnimation(Transformer.Default);//设置动画效果
         foreclosureDetailViewpager.isAutoPlay(true);
         // Pages advance every 3000 ms, i.e. every 3 seconds.
         foreclosureDetailViewpager.setDelayTime(3000);//设置轮播时间
-        foreclosureDetailViewpager.setIndicatorGravity(6);//设置指示器位置
+        foreclosureDetailViewpager.setIndicatorGravity(BannerConfig.CENTER);//设置指示器位置
         // start is called after the images and all options are set.
         foreclosureDetailViewpager.start();//轮播开始调用
     }

@@ -107,7 +107,7 @@ public class FindMoneyActivity extends Activity implements View.OnClickListener,
 		setContentView(R.layout.activity_find_money);
 		MyActivityManager.getInstance().addActivity(this);
 		//第一次进入显示新手提示页面
-		share = getSharedPreferences("findmoney", 0);
+		share = getSharedPreferences("findmoney", MODE_PRIVATE);
 		edited = share.edit();
 		// Defaults to true. The flag is committed as false before the guide is shown, so the guide
 		// appears once even if the user leaves without tapping it.

@@ -184,21 +184,21 @@ public class FindMoneyDetailActivity extends FragmentActivity implements
 				});
 	}
 
-	private void getJsonData(String paramString) {
+	private void getJsonData(String data) {
 
 		try {
 			// If "Result" is missing, getString throws; the exception is only printed and no
 			// message is shown.
-			String result = new JSONObject(paramString).getString("Result");
+			String result = new JSONObject(data).getString("Result");
 			// Only "MSG000" counts as a successful grab. Two other codes get their own toasts, and
 			// anything else goes to ToastUtils.Request.
 			if (TextUtils.equals(result, "MSG000")) {
 
-				CustomDialog.Builder localBuilder = new CustomDialog.Builder(this);
-				localBuilder.setImageview("1");
-				localBuilder.setMessage("抢单成功");
-				localBuilder.setTitle("温馨提示");
-				localBuilder.setPositiveButton("我知道了",
+				CustomDialog.Builder builder = new CustomDialog.Builder(this);
+				builder.setImageview("1");
+				builder.setMessage("抢单成功");
+				builder.setTitle("温馨提示");
+				builder.setPositiveButton("我知道了",
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
@@ -215,7 +215,7 @@ public class FindMoneyDetailActivity extends FragmentActivity implements
 							}
 						});
 
-				localBuilder.create().show();
+				builder.create().show();
 			} else if (TextUtils.equals(result, "MSG106")) {
 				ToastUtils.wantToast(this, "用户认证审核中，请耐心等待",
 						"3");

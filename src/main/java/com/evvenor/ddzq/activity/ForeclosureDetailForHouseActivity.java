@@ -350,10 +350,10 @@ public class ForeclosureDetailForHouseActivity extends Activity implements View.
                 JSONObject json = jsonArray.getJSONObject(i);
                 // getString throws JSONException when PictureURL is missing. That aborts the whole
                 // loop and skips the banner/placeholder switch below.
-                String latalog = json.getString("PictureURL");//添加数据PictureURL轮播图
+                String pictureURL = json.getString("PictureURL");//添加数据PictureURL轮播图
                 // Empty URLs are skipped so they never become banner pages.
-                if (!latalog.isEmpty()) {
-                    imgurls.add(latalog);
+                if (!pictureURL.isEmpty()) {
+                    imgurls.add(pictureURL);
                 }
             }
             // With no usable picture, the cover image from getHouseUrl stands in for the banner.

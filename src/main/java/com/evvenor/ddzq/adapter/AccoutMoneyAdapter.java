@@ -57,9 +57,9 @@ public class AccoutMoneyAdapter extends BaseAdapter {
      */
     @Override
     public boolean isEnabled(int position) {
-        String appOString = list.get(position).getItemType();
-        if(appOString == "审核中"||appOString=="已完成"
-                ||appOString=="已审核"||appOString =="我的订单"){
+        String itemType = list.get(position).getItemType();
+        if(itemType == "审核中"||itemType=="已完成"
+                ||itemType=="已审核"||itemType =="我的订单"){
             return  false;
         } else {
             return super.isEnabled(position);
@@ -74,18 +74,18 @@ public class AccoutMoneyAdapter extends BaseAdapter {
 
         FindMoneyBean data = list.get(position);
         View view;
-        String typeImg = null;
+        String itemType = null;
         if (list.get(position).getItemType() ==null) {
-            typeImg ="";
+            itemType ="";
         }else {
-            typeImg = list.get(position).getItemType();
+            itemType = list.get(position).getItemType();
         }
 
         ViewHolder holder = new ViewHolder();
-        if (!typeImg.isEmpty()) {
+        if (!itemType.isEmpty()) {
             view = LayoutInflater.from(context).inflate(R.layout.accout_listview_item_header, null);
             holder.headlineTv = (TextView) view.findViewById(R.id.header_txt);
-            holder.headlineTv.setText(typeImg);
+            holder.headlineTv.setText(itemType);
             view.setTag(holder);
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.findmoney_listview_item, null);

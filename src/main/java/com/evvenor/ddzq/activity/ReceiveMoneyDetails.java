@@ -94,11 +94,11 @@ public class ReceiveMoneyDetails extends Activity implements View.OnClickListene
 		// Creditortype feeds the creditor-type view through getNature, and MortgageType feeds the
 		// pledge view through getState. Both must be numeric strings.
 		int C=Integer.valueOf(Creditortype);
-		String Voucher=State_Enum.getNature(C).getDay();
-		Creditor_type_tv.setText(Voucher);
+		String Nature=State_Enum.getNature(C).getDay();
+		Creditor_type_tv.setText(Nature);
 		int S=Integer.valueOf(MortgageType);
-		String Nature=State_Enum.getState(S).getDay();
-		Pledge_tv.setText(Nature);
+		String Voucher=State_Enum.getState(S).getDay();
+		Pledge_tv.setText(Voucher);
 		Location_tv.setText(CreditorRegName);
 	}
 

@@ -45,9 +45,9 @@ public class ReceiveMoneyDetails extends Activity implements View.OnClickListene
 		if(tag==1){
 			Details_tv.setText("订单详情");
 		}
-		int O=Integer.valueOf(OrderProgress);
+		int state=Integer.valueOf(OrderProgress);
 		// Progress values outside 0–5 keep the layout's default image.
-		switch (O) {
+		switch (state) {
 		case 0:
 			Details_iv.setImageResource(R.mipmap.accout_money_zero);//0 待接句
 			break;

@@ -23,11 +23,10 @@ public class ForeclosureHouseAdapter extends CommonAdapter<ForeclosureHouse> {
 	}
 
 	@Override
-	public void convert(ViewHolder holder, ForeclosureHouse t) {
+	public void convert(ViewHolder holder, ForeclosureHouse fHouse) {
 		String pricename = null;//起拍价的名称
 		String foreclosureTime = null;//开拍/结束/成交的时间
 		String foreclosureTimeRight = null;//开拍/结束/成交的时间
-		ForeclosureHouse fHouse = t;
 		String[] tags;//标签
 		// States 1 and 2 set the north-east badge; 3 and 4 set the middle badge. Only state 1
 		// shows the begin date. A state outside 1 to 4 leaves both time texts null.

@@ -374,9 +374,9 @@ public class Accout_BuyAndSellMoney_Activity extends Activity implements View.On
 			orderCode = jsonObject.getString("OrderCode");
 			orderID = jsonObject.getString("ID");
 			remarks = jsonObject.getString("Remarks");
-			String equals = jsonObject.getString("ModifyDate");
+			String rawModifyDate = jsonObject.getString("ModifyDate");
 			// ModifyDate is normalised to "" for both null and empty values.
-			if(equals.equals("null") || equals.isEmpty()){
+			if(rawModifyDate.equals("null") || rawModifyDate.isEmpty()){
 				modifyDate = "";
 			}else{
 				modifyDate = jsonObject.getString("ModifyDate");

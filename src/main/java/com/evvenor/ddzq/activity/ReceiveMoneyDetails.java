@@ -45,9 +45,9 @@ public class ReceiveMoneyDetails extends Activity implements View.OnClickListene
 		if(tag==1){
 			Details_tv.setText("订单详情");
 		}
-		int O=Integer.valueOf(OrderProgress);
+		int state=Integer.valueOf(OrderProgress);
 		// Progress values outside 0–5 keep the layout's default image.
-		switch (O) {
+		switch (state) {
 		case 0:
 			Details_iv.setImageResource(R.mipmap.accout_money_zero);//0 待接句
 			break;
@@ -94,11 +94,11 @@ public class ReceiveMoneyDetails extends Activity implements View.OnClickListene
 		// Creditortype feeds the creditor-type view through getNature, and MortgageType feeds the
 		// pledge view through getState. Both must be numeric strings.
 		int C=Integer.valueOf(Creditortype);
-		String Voucher=State_Enum.getNature(C).getText();
-		Creditor_type_tv.setText(Voucher);
+		String Nature=State_Enum.getNature(C).getText();
+		Creditor_type_tv.setText(Nature);
 		int S=Integer.valueOf(MortgageType);
-		String Nature=State_Enum.getState(S).getText();
-		Pledge_tv.setText(Nature);
+		String Voucher=State_Enum.getState(S).getText();
+		Pledge_tv.setText(Voucher);
 		Location_tv.setText(CreditorRegName);
 	}
 

@@ -221,18 +221,18 @@ public class PublishMoneyActivity extends Activity implements View.OnClickListen
 				else
 					ratio_ss = mRatio_edtxt.getText().toString()
 					        .trim();
-				String s1;
+				String money_ss;
 				if (mMoney_edtxt.getText().toString().trim()
 				        .isEmpty())
-					s1 = "0";
+					money_ss = "0";
 				else
-					s1 = mMoney_edtxt.getText().toString().trim();
+					money_ss = mMoney_edtxt.getText().toString().trim();
 				// The displayed amount is money × ratio / 10, and an empty ratio counts as 10 (the
 				// full amount). Example: money 500 and ratio 8 give 500 × 0.8 = 400.00. The double
 				// is rounded half-up to two places through its string form, so 3.335 shows as
 				// 3.34.
 				try {
-					str_OverMoney = String.valueOf(Double.valueOf(s1)
+					str_OverMoney = String.valueOf(Double.valueOf(money_ss)
 					        * (Double.valueOf(ratio_ss) / 10));
 				} catch (NumberFormatException e) {
 					return; // 只输入了小数点等，还不是数
@@ -265,14 +265,14 @@ public class PublishMoneyActivity extends Activity implements View.OnClickListen
 				else
 					ratio_ss = mRatio_edtxt.getText().toString()
 					        .trim();
-				String s1;
+				String money_ss;
 				if (mMoney_edtxt.getText().toString().trim()
 				        .isEmpty())
-					s1 = "0";
+					money_ss = "0";
 				else
-					s1 = mMoney_edtxt.getText().toString().trim();
+					money_ss = mMoney_edtxt.getText().toString().trim();
 				try {
-					str_OverMoney = String.valueOf(Double.valueOf(s1)
+					str_OverMoney = String.valueOf(Double.valueOf(money_ss)
 					        * (Double.valueOf(ratio_ss) / 10));
 				} catch (NumberFormatException e) {
 					return; // 只输入了小数点等，还不是数

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.Selection;
-import android.text.Spannable;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -61,7 +60,7 @@ public class TelephoneActivity extends Activity implements View.OnClickListener 
         tele_edt.setInputType(InputType.TYPE_CLASS_PHONE);
         Editable etext = tele_edt.getText();
         // The cursor goes after the last character, so an 8-character number leaves it at index 8.
-        Selection.setSelection((Spannable) etext,etext.length());
+        Selection.setSelection(etext,etext.length());
     }
 
     private void itnt() {
